@@ -1,0 +1,56 @@
+package com.landario.iphomeiot.main.tabscene.viewholder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.landario.iphomeiot.data.RootDeviceData;
+import com.landario.iphomeiot.databinding.CardSceneBinding;
+import com.landario.iphomeiot.main.tabscene.AddSceneData;
+import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
+import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
+import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
+
+import java.util.ArrayList;
+
+/**
+ * Scene card for a gas lock. Only the gasLock sub-device is bound, on line 1.
+ */
+public class SceneGasLockVh extends SceneViewHolder {
+
+    private CardSceneBinding binding;
+    private ArrayList<SceneSubDeviceData> subDevices = new ArrayList<>();
+
+    public SceneGasLockVh(CardSceneBinding binding, boolean isNew) {
+        super(binding.getRoot(), isNew);
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(Context context, RootDeviceData deviceData, int position) {
+
+        // An empty or null nickname falls back to landarioDevice.
+        if (TextUtils.isEmpty(deviceData.nickName)) {
+            binding.includeClose.tvDeviceName.setText(deviceData.landarioDevice);
+        } else {
+            binding.includeClose.tvDeviceName.setText(deviceData.nickName);
+        }
+
+        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
+
+        // Other sorts are ignored. With several gasLock entries, the last one sets line 1.
+        for (SceneSubDeviceData subDeviceData : subDevices) {
+            if (subDeviceData.subDeviceData.sort.equals("gasLock")) {
+                setLock(context, getHolderData(binding.includeLine1, subDeviceData, position));
+            }
+        }
+
+        // Close deletes the position captured at bind time. The context must be an
+        // AddSceneDetailActivity.
+        binding.includeClose.ivClose.setOnClickListener(v -> deleteItem(context, position, v));
+    }
+
+    private static void deleteItem(Context context, int position, View v) {
+        ((AddSceneDetailActivity)context).deleteList(position);
+    }
+}

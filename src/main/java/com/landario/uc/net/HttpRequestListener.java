@@ -1,0 +1,5 @@
+package com.landario.uc.net;
+
+public interface HttpRequestListener {
+	public void httpResponse(ResponseData rd);
+}
