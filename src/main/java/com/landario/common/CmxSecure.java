@@ -1,9 +1,9 @@
-package com.landario.ipiot.data;
+package com.landario.common;
 
 /**
  * Holds the database and secret keys, read once from the native securekey library.
  */
-public class SecretData {
+public class CmxSecure {
     // Native 함수 정의
     public native String jniDatabaseKey();
     public native String jniSecretKey();
@@ -16,20 +16,20 @@ public class SecretData {
     /**
      * volatile lets the double-checked init in getInstance publish a fully built instance.
      */
-    private static volatile SecretData instance;
+    private static volatile CmxSecure instance;
 
-    public static SecretData getInstance() {
+    public static CmxSecure getInstance() {
         if (instance == null) {
-            synchronized (SecretData.class) {
+            synchronized (CmxSecure.class) {
                 if (instance == null)
-                    instance = new SecretData();
+                    instance = new CmxSecure();
             }
         }
 
         return instance;
     }
 
-    private SecretData() {
+    private CmxSecure() {
         databaseKey = jniDatabaseKey();
         secretKey = jniSecretKey();
     }
@@ -39,7 +39,7 @@ public class SecretData {
     private String databaseKey = "";
 
 
-    public String getSecretKey() {
+    public String getSecureKey() {
         return secretKey;
     }
 
@@ -57,7 +57,7 @@ public class SecretData {
 
     @Override
     public String toString() {
-        return "\nSecretData is" +
+        return "\nCmxSecure is" +
                 "\nid : " + recordId +
                 "\nsecretKey : " + secretKey +
                 "\ndatabaseKey : " + databaseKey + "\n";
