@@ -382,7 +382,7 @@ public class DatabaseProvider extends ContentProvider {
         }
 
         SQLiteDatabase db = dbHelper.getWritableDatabase(CmxSecure.getInstance().getDatabaseKey());
-        int count = db.update(tableName, values, selection, null);
+        int count = db.update(tableName, values, selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
 
         return count;
