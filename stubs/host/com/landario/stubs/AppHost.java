@@ -1,0 +1,244 @@
+package com.landario.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The app's host on this machine: Robolectric stands in for an Android device. It builds
+ * MainApplication and the manifest's launcher activity, then each activity and service that the app
+ * starts, as Android would, lets the main looper run, prints each screen's visible texts and saves
+ * a PNG of it to target/screens/. It also plays the system's permission dialog (granting what is
+ * asked) and a user who presses the permission screen's accept button and, given -Dlogin=id:password,
+ * logs in. Start: see the README.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+public class AppHost {
+
+    /** What the host shows of each screen, in order, for tests to read. */
+    public final List<String> screens = new ArrayList<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> startIntents = new ArrayDeque<>();
+    private Dialog lastDialog;
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        start();
+        String login = System.getProperty("login");
+        for (int step = 0; step < 12; step++) {
+            Activity top = top();
+            if (top == null) {
+                break;
+            }
+            String name = top.getClass().getSimpleName();
+            if (name.equals("PermissionActivity")) {
+                press(top, "btn_accept");
+            } else if (name.equals("LoginActivity") && login != null && login.contains(":")) {
+                type(top, "et_id", login.substring(0, login.indexOf(':')));
+                type(top, "et_password", login.substring(login.indexOf(':') + 1));
+                login = null;
+                press(top, "btn_login");
+            } else {
+                break;
+            }
+            settle();
+        }
+        System.out.println("[host] ends on " + (top() == null ? "no screen" : top().getClass().getName()));
+    }
+
+    /** Builds the launcher activity from the manifest and runs until the app is quiet. */
+    public Activity start() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Lets the app run: the main looper, its background work, and what it starts or finishes. */
+    public void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                open(next);
+                changed = true;
+            }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
+                changed = true;
+            }
+            Activity top = top();
+            if (top != null && top.isFinishing()) {
+                finishTop();
+                changed = true;
+            }
+            if (top() != null) {
+                changed |= grantRequestedPermissions(top());
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
+                lastDialog = dialog;
+                show("dialog over " + (top() == null ? "" : top().getClass().getSimpleName()), dialog.getWindow().getDecorView());
+                changed = true;
+            }
+            quiet = changed ? 0 : quiet + 1;
+            try {
+                Thread.sleep(changed ? 0 : 25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("[host] not handled here: " + intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.push(controller);
+            startIntents.push(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+            show(type.getSimpleName(), controller.get().getWindow().getDecorView());
+        } catch (ClassNotFoundException e) {
+            System.out.println("[host] no such activity: " + intent.getComponent());
+        }
+    }
+
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            System.out.println("[host] service started: " + type.getName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("[host] no such service: " + intent.getComponent());
+        }
+    }
+
+    private void finishTop() {
+        ActivityController<? extends Activity> finished = stack.pop();
+        Intent started = startIntents.pop();
+        ShadowActivity shadow = shadowOf(finished.get());
+        finished.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.peek();
+            shadowOf(below.get()).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+            below.restart().resume();
+            show(below.get().getClass().getSimpleName(), below.get().getWindow().getDecorView());
+        }
+    }
+
+    /** The system's permission dialog: grants what the activity asked for and reports back. */
+    private boolean grantRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return false;
+        }
+        shadowOf(activity).resetLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        System.out.println("[host] permissions granted: " + String.join(", ", request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    public void press(Activity activity, String idName) {
+        View view = activity.findViewById(id(activity, idName));
+        System.out.println("[host] user presses " + idName);
+        view.performClick();
+    }
+
+    public void type(Activity activity, String idName, String text) {
+        ((TextView) activity.findViewById(id(activity, idName))).setText(text);
+    }
+
+    private static int id(Activity activity, String idName) {
+        return activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    }
+
+    private void show(String title, View root) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(root, texts);
+        String screen = title + ":" + texts;
+        screens.add(screen);
+        System.out.println("[screen] " + screen);
+        int w = root.getWidth(), h = root.getHeight();
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + String.format("%02d-%s.png", ++shots, title.replace(' ', '_')));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (java.io.IOException e) {
+            System.out.println("[host] no screenshot: " + e);
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
