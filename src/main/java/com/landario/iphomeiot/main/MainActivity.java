@@ -290,6 +290,11 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
         startActivityForResult(new Intent(activity, ReporterActivity.class), 1000);
     }
 
+    @Override
+    public void longClickEvent() {
+        ((HomeTabFragment)tabAdapter.getFragment(TabNum.HOME.index)).deleteModeVisibility(View.VISIBLE);
+    }
+
     /**
      * 홈 그룹 편집 시작 : 위젯을 롱 클릭한 경우 (외부 Callback)
      */
