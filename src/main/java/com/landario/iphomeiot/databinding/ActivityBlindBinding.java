@@ -1,4 +1,4 @@
-package com.landario.ipiot.databinding;
+package com.landario.iphomeiot.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landario.custom.appcompat.widget.CmxTextView;
-import com.landario.ipiot.R;
+import com.landario.iphomeiot.R;
 
 /**
  * Typed holder for the views of R.layout.activity_blind. Each final field is the view with the
