@@ -1,4 +1,4 @@
-package com.landario.ipiot.databinding;
+package com.landario.iphomeiot.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landario.custom.appcompat.widget.CmxButton;
 import com.landario.custom.appcompat.widget.CmxTextView;
 import com.landario.custom.view.CmxRoundSlider;
-import com.landario.ipiot.R;
+import com.landario.iphomeiot.R;
 
 /**
  * Typed holder for the views of R.layout.activity_aircon. Each public field is the view carrying
@@ -28,6 +29,9 @@ public abstract class ActivityAirconBinding extends ViewDataBinding {
   public final AppCompatImageButton btnDown;
 
   @NonNull
+  public final CmxButton btnFanSpeed;
+
+  @NonNull
   public final CmxButton btnRunMode;
 
   @NonNull
@@ -35,6 +39,9 @@ public abstract class ActivityAirconBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatCheckBox checkPower;
+
+  @NonNull
+  public final AppCompatImageView ivRunMode;
 
   @NonNull
   public final View line1;
@@ -50,6 +57,9 @@ public abstract class ActivityAirconBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout llValue;
+
+  @NonNull
+  public final RelativeLayout rlFanSpeed;
 
   @NonNull
   public final RelativeLayout rlRunMode;
@@ -74,20 +84,24 @@ public abstract class ActivityAirconBinding extends ViewDataBinding {
    * or reordering one here must be mirrored there, or views land in the wrong fields.
    */
   protected ActivityAirconBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageButton btnDown, CmxButton btnRunMode, AppCompatImageButton btnUp,
-      AppCompatCheckBox checkPower, View line1, View line2, LinearLayout llCtrlBtn,
-      LinearLayout llList, LinearLayout llValue, RelativeLayout rlRunMode, CmxRoundSlider slider,
+      AppCompatImageButton btnDown, CmxButton btnFanSpeed, CmxButton btnRunMode,
+      AppCompatImageButton btnUp, AppCompatCheckBox checkPower, AppCompatImageView ivRunMode,
+      View line1, View line2, LinearLayout llCtrlBtn, LinearLayout llList, LinearLayout llValue,
+      RelativeLayout rlFanSpeed, RelativeLayout rlRunMode, CmxRoundSlider slider,
       CmxTextView tvCurrent, CmxTextView tvRunMode, CmxTextView tvValue, CmxTextView tvValueUnit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDown = btnDown;
+    this.btnFanSpeed = btnFanSpeed;
     this.btnRunMode = btnRunMode;
     this.btnUp = btnUp;
     this.checkPower = checkPower;
+    this.ivRunMode = ivRunMode;
     this.line1 = line1;
     this.line2 = line2;
     this.llCtrlBtn = llCtrlBtn;
     this.llList = llList;
     this.llValue = llValue;
+    this.rlFanSpeed = rlFanSpeed;
     this.rlRunMode = rlRunMode;
     this.slider = slider;
     this.tvCurrent = tvCurrent;
