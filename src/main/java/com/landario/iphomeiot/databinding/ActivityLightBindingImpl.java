@@ -1,4 +1,4 @@
-package com.landario.ipiot.databinding;
+package com.landario.iphomeiot.databinding;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.landario.ipiot.R;
+import com.landario.iphomeiot.R;
 
 /**
  * Binds activity_light with a LinearLayout root. It has no variables and no observable fields.
@@ -14,11 +14,18 @@ import com.landario.ipiot.R;
 public class ActivityLightBindingImpl extends ActivityLightBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Nine ids map to slots 1 to 9. Adding root slot 0 gives the 10 passed to mapBindings.
+        // The toolbar include in the root takes slot 10.
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, 
+            new String[] {"cmx_toolbar"},
+            new int[] {10},
+            new int[] {R.layout.cmx_toolbar});
+        // Nine ids map to slots 1 to 9. Adding root slot 0 and the include gives the 11 passed to
+        // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.btn_power, 1);
         sViewsWithIds.put(R.id.frame_slider, 2);
@@ -32,9 +39,11 @@ public class ActivityLightBindingImpl extends ActivityLightBinding  {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.landario.iphomeiot.databinding.CmxToolbarBinding mboundView10;
 
     public ActivityLightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityLightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type declared for its parameter. In the layout, btn_power must
@@ -52,6 +61,8 @@ public class ActivityLightBindingImpl extends ActivityLightBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView10 = (com.landario.iphomeiot.databinding.CmxToolbarBinding) bindings[10];
+        setContainedBinding(this.mboundView10);
         setRootTag(root);
         // Narrows the all-ones initial flags to 0x1 and requests the first rebind.
         invalidateAll();
@@ -62,6 +73,7 @@ public class ActivityLightBindingImpl extends ActivityLightBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        mboundView10.invalidateAll();
         requestRebind();
     }
 
@@ -71,6 +83,9 @@ public class ActivityLightBindingImpl extends ActivityLightBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (mboundView10.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -82,13 +97,18 @@ public class ActivityLightBindingImpl extends ActivityLightBinding  {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView10.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Only clears the pending flags. After this, hasPendingBindings returns false until
-     * invalidateAll runs again.
+     * Clears the pending flags and runs the toolbar's pending bindings.
      */
     @Override
     protected void executeBindings() {
@@ -97,6 +117,7 @@ public class ActivityLightBindingImpl extends ActivityLightBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(mboundView10);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
