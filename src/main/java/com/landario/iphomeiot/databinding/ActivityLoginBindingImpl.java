@@ -1,4 +1,4 @@
-package com.landario.ipiot.databinding;
+package com.landario.iphomeiot.databinding;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.landario.ipiot.R;
+import com.landario.iphomeiot.R;
 
 /**
  * Binds activity_login, which is rooted in a ScrollView and has no variables.

@@ -1,4 +1,4 @@
-package com.landario.ipiot.databinding;
+package com.landario.iphomeiot.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.landario.ipiot.R;
+import com.landario.iphomeiot.R;
 
 /**
  * View references for activity_login, including the id and password CmxEditText fields. The layout
