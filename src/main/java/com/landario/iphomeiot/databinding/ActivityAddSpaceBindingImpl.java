@@ -1,0 +1,111 @@
+package com.landario.iphomeiot.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.landario.custom.recyclerview.CmxRecyclerView;
+import com.landario.iphomeiot.R;
+
+/**
+ * Holds the toolbar include privately in mboundView1 and observes no fields.
+ */
+public class ActivityAddSpaceBindingImpl extends ActivityAddSpaceBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Size 5 holds the root in slot 0, the cmx_toolbar include in slot 1 and the ids in slots
+        // 2–4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, 
+            new String[] {"cmx_toolbar"},
+            new int[] {1},
+            new int[] {R.layout.cmx_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_main, 2);
+        sViewsWithIds.put(R.id.iv_main, 3);
+        sViewsWithIds.put(R.id.recycler_space, 4);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final CmxToolbarBinding mboundView1;
+    private long mDirtyFlags = -1L;
+
+    public ActivityAddSpaceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityAddSpaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[3]
+            , (FrameLayout) bindings[2]
+            , (CmxRecyclerView) bindings[4]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (CmxToolbarBinding) bindings[1];
+        setContainedBinding(this.mboundView1);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        mboundView1.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView1.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView1.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(mboundView1);
+    }
+}
