@@ -1,4 +1,4 @@
-package com.landario.ipiot.imageupload;
+package com.landario.iphomeiot.imageupload;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,15 +19,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 
 import com.landario.common.Log;
 import com.landario.common.MD5;
 import com.landario.custom.app.dialog.CmxProgressDlg;
-import com.landario.ipiot.R;
-import com.landario.ipiot.base.BaseActivity;
+import com.landario.iphomeiot.R;
+import com.landario.iphomeiot.base.BaseActivity;
+import com.landario.iphomeiot.databinding.ActivityImageTransferBinding;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,11 +39,12 @@ import java.util.Date;
 
 public class ImageTransferActivity extends BaseActivity {
 
+    private ActivityImageTransferBinding binding;
     private ImageView           cameraButton, imageButton;
     private Button              cancelButton, qrRetryButton, sendButton;
     private LinearLayout        statusLayout, selectLayout;
     private FrameLayout         bottomArea;
-    private AreaSelectView      areaSelectView;
+    private CropImageView       areaSelectView;
 
     private final int           ftpPort     = 21;
     private final String        ftpUser     = "root";
@@ -59,7 +61,7 @@ public class ImageTransferActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_image_transfer);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_transfer);
         initAll();
     }
 
@@ -95,13 +97,11 @@ public class ImageTransferActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cmx_toolbar);
-        AppCompatTextView toolbarTitle = (AppCompatTextView) findViewById(R.id.toolbar_title);
-        toolbarTitle.setText(getString(R.string.str_img_transfer_title));
-        setSupportActionBar(toolbar);
+        binding.includeToolbar.tvTitle.setText(getString(R.string.str_img_transfer_title));
+        setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -110,15 +110,15 @@ public class ImageTransferActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        statusLayout    = (LinearLayout)    findViewById(R.id.image_transfer_status_layout);
-        selectLayout    = (LinearLayout)    findViewById(R.id.image_transfer_select_layout);
-        areaSelectView  = (AreaSelectView)  findViewById(R.id.image_transfer_image_layout);
-        bottomArea      = (FrameLayout)     findViewById(R.id.image_transfer_btm_area);
-        cameraButton    = (ImageView)       findViewById(R.id.image_transfer_camera_btn);
-        imageButton     = (ImageView)       findViewById(R.id.image_transfer_image_btn);
-        cancelButton    = (Button)          findViewById(R.id.image_transfer_cancel_btn);
-        qrRetryButton   = (Button)          findViewById(R.id.image_transfer_qr_retry_btn);
-        sendButton      = (Button)          findViewById(R.id.image_transfer_send_btn);
+        statusLayout    = binding.llTop;
+        selectLayout    = binding.llSelectLayout;
+        areaSelectView  = binding.ivAreaSelect;
+        bottomArea      = binding.flBottom;
+        cameraButton    = binding.ivCamera;
+        imageButton     = binding.ivImage;
+        cancelButton    = binding.btnCancel;
+        qrRetryButton   = binding.btnQrRetry;
+        sendButton      = binding.btnSend;
     }
 
     private void readIntentExtras() {
@@ -250,27 +250,27 @@ public class ImageTransferActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.image_transfer_camera_btn :
+                case R.id.iv_camera :
                     if (statusLayout.getVisibility() != View.VISIBLE) {
                         openCamera();
                     }
                     break;
 
-                case R.id.image_transfer_image_btn :
+                case R.id.iv_image :
                     if (statusLayout.getVisibility() != View.VISIBLE) {
                         openGallery();
                     }
                     break;
 
-                case R.id.image_transfer_cancel_btn :
+                case R.id.btn_cancel :
                     showState(UiState.SELECT_UI);
                     break;
 
-                case R.id.image_transfer_qr_retry_btn :
+                case R.id.btn_qr_retry :
                     openQrScanner();
                     break;
 
-                case R.id.image_transfer_send_btn :
+                case R.id.btn_send :
                     sendCapturedImage();
                     break;
             }
@@ -361,7 +361,7 @@ public class ImageTransferActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 handler.sendEmptyMessage(UiState.PROGRESS_STOP.ordinal());
-                                areaSelectView.setImageFile(capturedFilePath);
+                                areaSelectView.setImageUriAsync(Uri.fromFile(new File(capturedFilePath)));
                             }
                         }, 1500);
                     }
@@ -375,7 +375,7 @@ public class ImageTransferActivity extends BaseActivity {
                         @Override
                         public void run() {
                             handler.sendEmptyMessage(UiState.PROGRESS_STOP.ordinal());
-                            areaSelectView.setImageURI(selectedFilePath, uri);
+                            areaSelectView.setImageUriAsync(uri);
                         }
                     }, 1000);
                 }
@@ -441,7 +441,7 @@ public class ImageTransferActivity extends BaseActivity {
                         selectBitmap.recycle();
                     }
 
-                    selectBitmap = areaSelectView.getSelectBitmap();
+                    selectBitmap = areaSelectView.getCroppedImage();
                     handler.sendEmptyMessageDelayed(UiState.PROGRESS_TIME_OUT.ordinal(), 15 * 1000);
 
                     String tempFilePath    = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/save.jpg";

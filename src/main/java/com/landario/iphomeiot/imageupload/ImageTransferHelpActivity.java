@@ -1,4 +1,4 @@
-package com.landario.ipiot.imageupload;
+package com.landario.iphomeiot.imageupload;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,15 +8,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 
 import com.landario.common.Log;
-import com.landario.ipiot.R;
-import com.landario.ipiot.base.BaseActivity;
+import com.landario.iphomeiot.R;
+import com.landario.iphomeiot.base.BaseActivity;
+import com.landario.iphomeiot.databinding.ActivityImageTransferHelpBinding;
 
 public class ImageTransferHelpActivity extends BaseActivity {
 
+    private ActivityImageTransferHelpBinding binding;
     private Button              helpButton;
     private final String        localeAction = android.content.Intent.ACTION_LOCALE_CHANGED;
     private BroadcastReceiver   localeReceiver = null;
@@ -24,7 +25,7 @@ public class ImageTransferHelpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_image_transfer_help);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_transfer_help);
         initAll();
     }
 
@@ -50,13 +51,11 @@ public class ImageTransferHelpActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cmx_toolbar);
-        AppCompatTextView toolbarTitle = (AppCompatTextView) findViewById(R.id.toolbar_title);
-        toolbarTitle.setText(getString(R.string.str_img_transfer_title));
-        setSupportActionBar(toolbar);
+        binding.includeToolbar.tvTitle.setText(getString(R.string.str_img_transfer_title));
+        setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.includeToolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -65,7 +64,7 @@ public class ImageTransferHelpActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        helpButton = (Button) findViewById(R.id.image_transfer_help_btn);
+        helpButton = binding.btnQrScan;
     }
 
     private void registerListeners() {
@@ -89,7 +88,7 @@ public class ImageTransferHelpActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.image_transfer_help_btn :
+                case R.id.btn_qr_scan :
                     openQrScanner();
                     break;
             }
