@@ -7,8 +7,10 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.NoCache;
 import com.landario.common.Log;
 import com.landario.iphomeiot.data.AccountData;
 import com.landario.iphomeiot.data.GatewayData;
@@ -37,15 +39,18 @@ public class HttpManager {
         if (instance == null) {
             synchronized (HttpManager.class) {
                 if (instance == null) {
-                    instance = new HttpManager(context.getApplicationContext());
+                    instance = new HttpManager();
                 }
             }
         }
         return instance;
     }
 
-    private HttpManager(Context context) {
-        requestQueue = Volley.newRequestQueue(context);
+    private HttpManager() {
+        // Volley.newRequestQueue builds the same queue, but it also names the legacy Apache client,
+        // which a plain JVM (Robolectric) cannot load. Replies are not cached.
+        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     /*****************************************************************************
@@ -192,7 +197,6 @@ public class HttpManager {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
-        request.setShouldCache(false);
         requestQueue.add(request);
     }
 }
