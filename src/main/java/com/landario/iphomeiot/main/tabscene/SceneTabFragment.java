@@ -388,7 +388,7 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
                             RequestOptions options = RequestOptions.circleCropTransform().override(dimen);
                             // The user image replaces the background image, so the running state
                             // is shown through the background resource instead.
-                            Glide.with(activity).load_5(scene.iconUri).apply(options).into(holder.binding.ivIconBg);
+                            Glide.with(activity).load(scene.iconUri).apply(options).into(holder.binding.ivIconBg);
                             if (runningCustomScene.equals(scene.name)) {
                                 holder.binding.ivIconBg.setBackgroundResource(R.drawable.bg_scenelist_s);
                             } else {
@@ -409,7 +409,7 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
                         RequestOptions options = RequestOptions.circleCropTransform().override(dimen);
                         // For example, iconPath 53 loads defaultImg[3]. This image goes into the
                         // icon view, not the background.
-                        Glide.with(activity).load_7(SceneTabConstant.defaultImg[scene.iconPath - 50])
+                        Glide.with(activity).load(SceneTabConstant.defaultImg[scene.iconPath - 50])
                                 .apply(options)
                                 .into(holder.binding.ivIcon);
 

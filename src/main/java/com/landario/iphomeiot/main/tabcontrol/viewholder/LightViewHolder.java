@@ -186,7 +186,7 @@ public class LightViewHolder extends BaseDeviceViewHolder {
                 openActivity(context, LightDimmerZigbeeActivity.class, rootDeviceData.rootUuid);
             }
         }else {
-            showInvalidDevice2(context);
+            showInvalidDevice(context);
         }
     }
 }

@@ -102,7 +102,7 @@ public class SmartIrViewHolder extends BaseDeviceViewHolder {
     @Override
     void openActivity(Context context, Class<?> cls, String rootUuid) {
         if(thermostatData == null){
-            showInvalidDevice2(context);
+            showInvalidDevice(context);
         }else {
             final Intent intent;
             if (thermostatData.value.equals("unknown")) {

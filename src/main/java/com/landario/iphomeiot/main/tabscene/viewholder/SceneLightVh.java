@@ -82,6 +82,14 @@ public class SceneLightVh extends SceneViewHolder implements SceneViewHolderList
         }
     }
 
+    /**
+     * Hides the dimming and sensor rows, which only a dimmer's sub-devices show again.
+     */
+    private static void clearSubDevice(SceneLightVh holder) {
+        holder.binding.includeLine2.main.setVisibility(View.GONE);
+        holder.binding.includeLine3.main.setVisibility(View.GONE);
+    }
+
     private void bindZigbeeDimmer(Context context, int pos) {
         // This runs before the loop, so the rows made visible below are not undone by it.
         clearSubDevice(this);
