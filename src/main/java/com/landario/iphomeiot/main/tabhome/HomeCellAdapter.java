@@ -281,7 +281,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                 int     pagerPosition    = cellData.get(i).pagerPosition;
 
                 if (position != -1) {
-                    String currentID     = HomeCellData.getIdByPos(context, position, pagerPosition);
+                    int     currentID     = HomeCellData.getIdByPos(context, position, pagerPosition);
                     HomeCellData.deleteById(context, currentID);
                     cellData.get(i).position = i;
                     cellData.get(i).insert(context);
