@@ -38,7 +38,7 @@ public class DataBindingLayoutsTest {
             Field keys = Class.forName(module + ".DataBinderMapperImpl$InnerLayoutIdLookup").getDeclaredField("sKeys");
             keys.setAccessible(true);
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) keys.get(null)).entrySet()) {
-                String name = ((String) entry.getKey()).replaceAll("^layout/|_0$", "");
+                String name = ((String) entry.getKey()).replaceAll("^layout[^/]*/|_0$", "");
                 Class<?> expected = Class.forName(module + ".databinding." + bindingName(name));
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), (Integer) entry.getValue(), new FrameLayout(activity), false);
                 count++;
