@@ -56,8 +56,18 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        CloudServer server = new CloudServer();
+        server.start(80);
+        try {
+            runUser(System.getProperty("login"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the app and plays the user: accepts the permission screen, logs in when given id:password. */
+    public void runUser(String login) {
         start();
-        String login = System.getProperty("login");
         for (int step = 0; step < 12; step++) {
             Activity top = top();
             if (top == null) {
