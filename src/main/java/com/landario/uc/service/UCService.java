@@ -162,7 +162,12 @@ public class UCService extends Service implements
 		filter.addAction("com.landario.uc.call.START_REGISTER");
 		filter.addAction("com.landario.uc.call.ACTION_CALL_HANGUP");
 		filter.addAction("com.landario.uc.call.ACTION_CALL_STOP_SOUND");
-		ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+		// The framework's form of ContextCompat.registerReceiver(.., RECEIVER_NOT_EXPORTED), which needs androidx.core 1.9.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(broadcastReceiver, filter);
+		}
 
 		// 네트워크 체인지 알림 | API21 이상
 		if (Build.VERSION.SDK_INT >= 21) {

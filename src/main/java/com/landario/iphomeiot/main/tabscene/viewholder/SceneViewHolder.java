@@ -11,6 +11,7 @@ import com.landario.common.Log;
 import com.landario.custom.app.dialog.CmxRadioGroupDialog;
 import com.landario.custom.app.dialog.CmxValueCtrlDialog;
 import com.landario.iphomeiot.R;
+import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneLineBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
@@ -34,6 +35,12 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
     public SceneViewHolder(View view, boolean isNew) {
         super(view);
         this.isNew = isNew;
+    }
+
+    /**
+     * Binds the card of one device; each device kind's holder overrides it.
+     */
+    public void bind(Context context, RootDeviceData deviceData, int position) {
     }
 
     /**
