@@ -86,6 +86,12 @@ public class ActivityEditSpaceBindingImpl extends ActivityEditSpaceBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar. Any other id is not observed and returns false.
         switch (localFieldId) {

@@ -113,6 +113,12 @@ public class ActivityFanBindingImpl extends ActivityFanBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
