@@ -52,6 +52,7 @@ public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> startIntents = new ArrayDeque<>();
     private Dialog lastDialog;
+    private ShadowActivity.PermissionsRequest lastRequest;
     private int shots;
 
     @Test
@@ -191,10 +192,10 @@ public class AppHost {
     /** The system's permission dialog: grants what the activity asked for and reports back. */
     private boolean grantRequestedPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
+        if (request == null || request == lastRequest) {
             return false;
         }
-        shadowOf(activity).resetLastRequestedPermission();
+        lastRequest = request;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
