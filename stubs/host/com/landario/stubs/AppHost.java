@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -82,10 +85,16 @@ public class AppHost {
                 type(top, "et_password", login.substring(login.indexOf(':') + 1));
                 login = null;
                 press(top, "btn_login");
+            } else if (name.equals("LoginActivity") && lastDialog != null && lastDialog.isShowing()) {
+                System.out.println("[host] user agrees to push notices");
+                lastDialog.findViewById(id(top, "btn_ok")).performClick();
             } else {
                 break;
             }
             settle();
+        }
+        if (top() != null) {
+            show(top().getClass().getSimpleName() + " at the end", top().getWindow().getDecorView());
         }
         System.out.println("[host] ends on " + (top() == null ? "no screen" : top().getClass().getName()));
     }
@@ -93,10 +102,34 @@ public class AppHost {
     /** Builds the launcher activity from the manifest and runs until the app is quiet. */
     public Activity start() {
         Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
+        bindableService(app, org.eclipse.paho.android.service.MqttService.class);
+        // a device has its own ANDROID_ID; Robolectric's is unset
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                Long.toHexString(new java.util.Random().nextLong()));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();
         return top();
+    }
+
+    /** As Android does at process start: creates each content provider the manifest declares. */
+    private static void installProviders(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Robolectric hands out no binder on bindService unless told: the service that the app binds to is made here. */
+    private static void bindableService(Application app, Class<? extends Service> type) {
+        Intent intent = new Intent(app, type);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     public Activity top() {
