@@ -52,9 +52,10 @@ public class AppHost {
 
     /** What the host shows of each screen, in order, for tests to read. */
     public final List<String> screens = new ArrayList<>();
+    private static Application process;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> startIntents = new ArrayDeque<>();
-    private Dialog lastDialog;
+    public Dialog lastDialog;
     private ShadowActivity.PermissionsRequest lastRequest;
     private int shots;
 
@@ -102,15 +103,35 @@ public class AppHost {
     /** Builds the launcher activity from the manifest and runs until the app is quiet. */
     public Activity start() {
         Application app = RuntimeEnvironment.getApplication();
-        installProviders(app);
-        bindableService(app, org.eclipse.paho.android.service.MqttService.class);
-        // a device has its own ANDROID_ID; Robolectric's is unset
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
-                Long.toHexString(new java.util.Random().nextLong()));
+        if (process != app) {
+            process = app;
+            newProcess(app);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();
         return top();
+    }
+
+    /**
+     * A new application is a new process: library singletons left by an earlier one are dropped,
+     * the content providers are made, and the device gets its ANDROID_ID (Robolectric's is unset).
+     */
+    private static void newProcess(Application app) {
+        try {
+            for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+                java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        installProviders(app);
+        bindableService(app, org.eclipse.paho.android.service.MqttService.class);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                Long.toHexString(new java.util.Random().nextLong()));
     }
 
     /** As Android does at process start: creates each content provider the manifest declares. */
@@ -239,8 +260,10 @@ public class AppHost {
 
     public void press(Activity activity, String idName) {
         View view = activity.findViewById(id(activity, idName));
-        System.out.println("[host] user presses " + idName);
-        view.performClick();
+        System.out.println("[host] user presses " + idName + (view.isEnabled() ? "" : " (disabled)"));
+        if (view.isEnabled()) {
+            view.performClick();
+        }
     }
 
     public void type(Activity activity, String idName, String text) {
