@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,6 +54,9 @@ public class AppHost {
     /** What the host shows of each screen, in order, for tests to read. */
     public final List<String> screens = new ArrayList<>();
     private static Application process;
+    /** The running services of the process, by class name: a start reaches the running one. */
+    private static final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private static int startIds;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> startIntents = new ArrayDeque<>();
     public Dialog lastDialog;
@@ -105,6 +109,7 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         if (process != app) {
             process = app;
+            services.clear();
             newProcess(app);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -149,8 +154,9 @@ public class AppHost {
     /** Robolectric hands out no binder on bindService unless told: the service that the app binds to is made here. */
     private static void bindableService(Application app, Class<? extends Service> type) {
         Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
+        services.put(type.getName(), service);
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.get().onBind(intent));
     }
 
     public Activity top() {
@@ -222,9 +228,18 @@ public class AppHost {
             return;
         }
         try {
-            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            System.out.println("[host] service started: " + type.getName());
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> running = services.get(name);
+            if (running != null && shadowOf(running.get()).isStoppedBySelf()) {
+                running.destroy();
+                running = null;
+            }
+            if (running == null) {
+                running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, running);
+                System.out.println("[host] service started: " + name);
+            }
+            running.withIntent(intent).startCommand(0, ++startIds);
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no such service: " + intent.getComponent());
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.widget.TextView;
@@ -79,6 +80,19 @@ public class StartAndLoginTest {
         next.start();
         assertTrue(next.top() instanceof MainActivity);
         assertFalse(next.screens.stream().anyMatch(s -> s.startsWith("LoginActivity")));
+    }
+
+    @Test
+    public void bootStartsTheSessionAgain() {
+        AppHost host = new AppHost();
+        host.runUser("tester:test1234");
+        long logins = server.requests.stream().filter(r -> r.endsWith("/oauth/token")).count();
+
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        host.settle();
+
+        assertEquals(logins + 1, server.requests.stream().filter(r -> r.endsWith("/oauth/token")).count());
+        assertTrue(server.requests.get(server.requests.size() - 1), server.requests.stream().skip(server.requests.size() - 5).anyMatch(r -> r.contains("/v1/")));
     }
 
     @Test
