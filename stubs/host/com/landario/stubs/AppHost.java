@@ -128,7 +128,9 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         com.google.firebase.FirebaseApp.clearInstancesForTest();
+        GooglePlayServices.install(app);
         installProviders(app);
+        playableSounds(app);
         bindableService(app, org.eclipse.paho.android.service.MqttService.class);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 Long.toHexString(new java.util.Random().nextLong()));
@@ -204,6 +206,11 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (top() != null && top().getClass() == type && deliversNewIntent(intent)) {
+                stack.peek().pause().newIntent(intent).resume();
+                show(type.getSimpleName(), top().getWindow().getDecorView());
+                return;
+            }
             if (!stack.isEmpty()) {
                 stack.peek().pause().stop();
             }
@@ -306,6 +313,54 @@ public class AppHost {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** The app's process started with no screen, as Android starts it for a push message or a broadcast. */
+    public void wake() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (process != app) {
+            process = app;
+            newProcess(app);
+        }
+    }
+
+    /** FCM hands a data message to the app's messaging service as Android does (a service made for it), then the app runs. */
+    public void push(java.util.Map<String, String> data) {
+        System.out.println("[host] push message: " + data);
+        org.robolectric.android.controller.ServiceController<com.landario.protocol.push.FcmService> service =
+                Robolectric.buildService(com.landario.protocol.push.FcmService.class).create();
+        service.get().onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(data).build());
+        service.destroy();
+        settle();
+    }
+
+    /** The device plays the app's raw sounds (android.resource://<package>/<id>, the form the app uses) for as long as each lasts. */
+    private static void playableSounds(Application app) {
+        for (java.lang.reflect.Field field : com.landario.iphomeiot.R.raw.class.getFields()) {
+            try (java.io.InputStream in = app.getResources().openRawResource(field.getInt(null))) {
+                byte[] wav = in.readAllBytes();
+                if (wav.length < 44 || !new String(wav, 0, 4, "US-ASCII").equals("RIFF")) {
+                    continue;
+                }
+                int byteRate = java.nio.ByteBuffer.wrap(wav, 28, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
+                org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                        org.robolectric.shadows.util.DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + field.getInt(null)),
+                        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) ((wav.length - 44) * 1000L / byteRate), 0));
+            } catch (IllegalAccessException | java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** An activity on top that is single-top (launch mode or flag) gets the intent by onNewIntent instead of a new instance. */
+    private static boolean deliversNewIntent(Intent intent) {
+        try {
+            int launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            return launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }
