@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,7 +36,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's host on this machine: Robolectric stands in for an Android device. It builds
@@ -53,6 +58,10 @@ public class AppHost {
     /** What the host shows of each screen, in order, for tests to read. */
     public final List<String> screens = new ArrayList<>();
     private static Application process;
+    /** The process's running services, one instance per class as Android keeps them. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Services the app binds to: a stop leaves them running while bound. */
+    private static final Set<String> bound = new HashSet<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> startIntents = new ArrayDeque<>();
     public Dialog lastDialog;
@@ -63,9 +72,11 @@ public class AppHost {
     public void run() throws Exception {
         CloudServer server = new CloudServer();
         server.start(80);
+        MqttGateway gateway = new MqttGateway(server).start();
         try {
             runUser(System.getProperty("login"));
         } finally {
+            gateway.stop();
             server.stop();
         }
     }
@@ -129,6 +140,7 @@ public class AppHost {
         }
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         installProviders(app);
+        services.clear();
         bindableService(app, org.eclipse.paho.android.service.MqttService.class);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 Long.toHexString(new java.util.Random().nextLong()));
@@ -149,7 +161,10 @@ public class AppHost {
     /** Robolectric hands out no binder on bindService unless told: the service that the app binds to is made here. */
     private static void bindableService(Application app, Class<? extends Service> type) {
         Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
+        ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+        services.put(type.getName(), controller);
+        bound.add(type.getName());
+        Service service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
@@ -172,6 +187,12 @@ public class AppHost {
             while ((next = shadowOf(app).getNextStartedService()) != null) {
                 startService(next);
                 changed = true;
+            }
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                changed |= next.getComponent() != null && stopService(next.getComponent().getClassName());
+            }
+            for (String name : new ArrayList<>(services.keySet())) {
+                changed |= shadowOf(services.get(name).get()).isStoppedBySelf() && stopService(name);
             }
             Activity top = top();
             if (top != null && top.isFinishing()) {
@@ -223,11 +244,26 @@ public class AppHost {
         }
         try {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            System.out.println("[host] service started: " + type.getName());
+            ServiceController<? extends Service> running = services.get(type.getName());
+            if (running == null) {
+                running = Robolectric.buildService(type, intent).create();
+                services.put(type.getName(), running);
+                System.out.println("[host] service started: " + type.getName());
+            }
+            running.withIntent(intent).startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no such service: " + intent.getComponent());
         }
+    }
+
+    /** A service stopped by the app or by itself is destroyed, as Android does. */
+    private static boolean stopService(String name) {
+        if (bound.contains(name) || !services.containsKey(name)) {
+            return false;
+        }
+        services.remove(name).destroy();
+        System.out.println("[host] service stopped: " + name);
+        return true;
     }
 
     private void finishTop() {
@@ -307,5 +343,18 @@ public class AppHost {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Opens a screen by intent, as another screen of the app would, and lets the app run. */
+    public Activity launch(Intent intent) {
+        top().startActivity(intent);
+        settle();
+        return top();
+    }
+
+    /** Shows the top screen as it is now (texts and PNG) and returns its texts. */
+    public String look() {
+        show(top().getClass().getSimpleName(), top().getWindow().getDecorView());
+        return screens.get(screens.size() - 1);
     }
 }

@@ -436,6 +436,8 @@ public class MqttMessageService extends Service implements MqttConnectionListene
             Intent intent = new Intent(MqttMessageService.this, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // A service has no task of its own: without NEW_TASK startActivity throws.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (NullPointerException e) {
             Log.e(e);
