@@ -308,4 +308,60 @@ public class AppHost {
             }
         }
     }
+
+    /** Starts an activity as the system would for another app or the shell, then lets the app run. */
+    public Activity launch(Intent intent) {
+        open(intent);
+        settle();
+        return top();
+    }
+
+    /** Presses the view showing this text, or the nearest clickable view around it (e.g. a list row). */
+    public void pressText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        System.out.println("[host] user presses \"" + text + "\"");
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Another app answers the activity's last request for a result (e.g. the gallery with a picture). */
+    public void answer(Activity activity, int resultCode, Intent data) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        System.out.println("[host] answers " + request + " with " + resultCode);
+        shadowOf(activity).receiveResult(request, resultCode, data);
+        settle();
+    }
+
+    /** As Android delivers a broadcast to the manifest's receivers whose filters (action, data) match it. */
+    public void broadcast(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            try {
+                System.out.println("[host] broadcast " + intent + " to " + receiver.activityInfo.name);
+                ((android.content.BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
+                        .onReceive(app, intent);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
+    }
 }
