@@ -63,9 +63,12 @@ public class AppHost {
     public void run() throws Exception {
         CloudServer server = new CloudServer();
         server.start(80);
+        WallpadFtpServer wallpad = new WallpadFtpServer(new File("target/wallpad"));
+        wallpad.start(21);
         try {
             runUser(System.getProperty("login"));
         } finally {
+            wallpad.stop();
             server.stop();
         }
     }
