@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.landario.common.CmxAesPreferences;
@@ -78,7 +77,7 @@ public class AppsTabTest {
     @Test
     public void pushOffUnregistersAtTheStandIn() {
         Activity settings = openSettings();
-        server.pushRegistered = true;
+        assertTrue(server.pushRegistered);
         host.press(settings, "preference_push");
         host.settle();
         assertTrue(server.requests.contains("DELETE /v1/push"));
