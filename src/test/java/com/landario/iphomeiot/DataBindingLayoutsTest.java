@@ -27,7 +27,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
 
-    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    // the app's base activity: the fragment in activity_smart_ir_register sets its toolbar on one
+    private final AppCompatActivity activity = Robolectric.buildActivity(com.landario.iphomeiot.base.BaseActivity.class).setup().get();
 
     /** Each mapped layout inflates into the binding class its name gives, with every view field found. */
     @Test
