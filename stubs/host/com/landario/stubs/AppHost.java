@@ -284,7 +284,11 @@ public class AppHost {
         finished.pause().stop().destroy();
         if (!stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.peek();
-            shadowOf(below.get()).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+            try {
+                shadowOf(below.get()).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+            } catch (NullPointerException notForResult) {
+                // the screen below started it with no request for a result: Android delivers none
+            }
             below.restart().resume();
             show(below.get().getClass().getSimpleName(), below.get().getWindow().getDecorView());
         }
