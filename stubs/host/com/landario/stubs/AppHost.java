@@ -205,6 +205,7 @@ public class AppHost {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (!stack.isEmpty()) {
+                keepRunning(stack.peek().get());
                 stack.peek().pause().stop();
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -305,6 +306,87 @@ public class AppHost {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+    /** The user taps the shown text in root (a screen or a dialog): the view, or the nearest ancestor that takes clicks. */
+    public void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            view = scrollTo(root, text);
+        }
+        if (view == null) {
+            throw new IllegalStateException("no \"" + text + "\" shown");
+        }
+        System.out.println("[host] user taps " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The user scrolls each list in view through until text shows; the view showing it, or null. */
+    private static View scrollTo(View view, String text) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.getVisibility() == View.VISIBLE) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                View found = find(list, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollTo(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view whose text is text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Prints and saves the top screen as it is now. */
+    public void look(String title) {
+        show(title, top().getWindow().getDecorView());
+    }
+
+    /**
+     * A device takes a moment to bring up the next activity; meanwhile the one below keeps running and
+     * the background work it started (e.g. its loaders' queries) delivers before it stops.
+     */
+    private static void keepRunning(Activity below) {
+        for (int i = 0; i < 10 && !below.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
