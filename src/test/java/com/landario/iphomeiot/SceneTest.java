@@ -123,10 +123,10 @@ public class SceneTest {
         // the Movie page from scene_detail: its devices with the values the scene sets
         host.tap(detail.getWindow().getDecorView(), "Movie");
         host.settle();
-        View page = ((ViewPager) detail.findViewById(R.id.view_pager)).getChildAt(2);
-        host.look("Movie detail");
+        View page = page(detail, "Movie");
         assertNotNull(AppHost.find(page, "Bedroom dimmer"));
-        assertNotNull(AppHost.find(page, "Living curtain"));
+        View curtain = (View) AppHost.find(page, "Living curtain").getParent();
+        assertNotNull(AppHost.find(curtain, context.getString(R.string.device_value_close)));
 
         host.tap(page, context.getString(R.string.run));
         host.settle();
@@ -184,7 +184,7 @@ public class SceneTest {
         Activity detail = host.top();
         host.tap(detail.getWindow().getDecorView(), "Movie");
         host.settle();
-        host.tap(((ViewPager) detail.findViewById(R.id.view_pager)).getChildAt(2), context.getString(R.string.edit));
+        host.tap(page(detail, "Movie"), context.getString(R.string.edit));
         host.settle();
 
         Activity edit = host.top();
@@ -239,6 +239,17 @@ public class SceneTest {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         host.settle();
         return main;
+    }
+
+    /** The detail page of the scene named name. */
+    private static View page(Activity detail, String name) {
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (name.equals(((TextView) pager.getChildAt(i).findViewById(R.id.tv_scene_name)).getText().toString())) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + name);
     }
 
     /** Ticks the first line of a scene card and chooses value in its dialog. */
