@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,7 +36,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's host on this machine: Robolectric stands in for an Android device. It builds
@@ -53,6 +58,10 @@ public class AppHost {
     /** What the host shows of each screen, in order, for tests to read. */
     public final List<String> screens = new ArrayList<>();
     private static Application process;
+    /** The process's running services, one instance per class as Android keeps them. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Services the app binds to: a stop leaves them running while bound. */
+    private static final Set<String> bound = new HashSet<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> startIntents = new ArrayDeque<>();
     public Dialog lastDialog;
@@ -63,9 +72,11 @@ public class AppHost {
     public void run() throws Exception {
         CloudServer server = new CloudServer();
         server.start(80);
+        MqttGateway gateway = new MqttGateway(server).start();
         try {
             runUser(System.getProperty("login"));
         } finally {
+            gateway.stop();
             server.stop();
         }
     }
@@ -127,8 +138,12 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        services.clear();
+        bound.clear();
         com.google.firebase.FirebaseApp.clearInstancesForTest();
+        GooglePlayServices.install(app);
         installProviders(app);
+        playableSounds(app);
         bindableService(app, org.eclipse.paho.android.service.MqttService.class);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 Long.toHexString(new java.util.Random().nextLong()));
@@ -149,7 +164,10 @@ public class AppHost {
     /** Robolectric hands out no binder on bindService unless told: the service that the app binds to is made here. */
     private static void bindableService(Application app, Class<? extends Service> type) {
         Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
+        ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+        services.put(type.getName(), controller);
+        bound.add(type.getName());
+        Service service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
@@ -172,6 +190,12 @@ public class AppHost {
             while ((next = shadowOf(app).getNextStartedService()) != null) {
                 startService(next);
                 changed = true;
+            }
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                changed |= next.getComponent() != null && stopService(next.getComponent().getClassName());
+            }
+            for (String name : new ArrayList<>(services.keySet())) {
+                changed |= shadowOf(services.get(name).get()).isStoppedBySelf() && stopService(name);
             }
             Activity top = top();
             if (top != null && top.isFinishing()) {
@@ -204,6 +228,11 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (top() != null && top().getClass() == type && deliversNewIntent(intent)) {
+                stack.peek().pause().newIntent(intent).resume();
+                show(type.getSimpleName(), top().getWindow().getDecorView());
+                return;
+            }
             if (!stack.isEmpty()) {
                 keepRunning(stack.peek().get());
                 stack.peek().pause().stop();
@@ -224,11 +253,26 @@ public class AppHost {
         }
         try {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            System.out.println("[host] service started: " + type.getName());
+            ServiceController<? extends Service> running = services.get(type.getName());
+            if (running == null) {
+                running = Robolectric.buildService(type, intent).create();
+                services.put(type.getName(), running);
+                System.out.println("[host] service started: " + type.getName());
+            }
+            running.withIntent(intent).startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no such service: " + intent.getComponent());
         }
+    }
+
+    /** A service stopped by the app or by itself is destroyed, as Android does. */
+    private static boolean stopService(String name) {
+        if (bound.contains(name) || !services.containsKey(name)) {
+            return false;
+        }
+        services.remove(name).destroy();
+        System.out.println("[host] service stopped: " + name);
+        return true;
     }
 
     private void finishTop() {
@@ -309,6 +353,7 @@ public class AppHost {
             }
         }
     }
+
     /** The user taps the shown text in root (a screen or a dialog): the view, or the nearest ancestor that takes clicks. */
     public void tap(View root, String text) {
         View view = find(root, text);
@@ -370,11 +415,6 @@ public class AppHost {
         return null;
     }
 
-    /** Prints and saves the top screen as it is now. */
-    public void look(String title) {
-        show(title, top().getWindow().getDecorView());
-    }
-
     /**
      * A device takes a moment to bring up the next activity; meanwhile the one below keeps running and
      * the background work it started (e.g. its loaders' queries) delivers before it stops.
@@ -389,5 +429,66 @@ public class AppHost {
                 return;
             }
         }
+    }
+
+    /** The app's process started with no screen, as Android starts it for a push message or a broadcast. */
+    public void wake() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (process != app) {
+            process = app;
+            newProcess(app);
+        }
+    }
+
+    /** FCM hands a data message to the app's messaging service as Android does (a service made for it), then the app runs. */
+    public void push(java.util.Map<String, String> data) {
+        System.out.println("[host] push message: " + data);
+        org.robolectric.android.controller.ServiceController<com.landario.protocol.push.FcmService> service =
+                Robolectric.buildService(com.landario.protocol.push.FcmService.class).create();
+        service.get().onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(data).build());
+        service.destroy();
+        settle();
+    }
+
+    /** The device plays the app's raw sounds (android.resource://<package>/<id>, the form the app uses) for as long as each lasts. */
+    private static void playableSounds(Application app) {
+        for (java.lang.reflect.Field field : com.landario.iphomeiot.R.raw.class.getFields()) {
+            try (java.io.InputStream in = app.getResources().openRawResource(field.getInt(null))) {
+                byte[] wav = in.readAllBytes();
+                if (wav.length < 44 || !new String(wav, 0, 4, "US-ASCII").equals("RIFF")) {
+                    continue;
+                }
+                int byteRate = java.nio.ByteBuffer.wrap(wav, 28, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
+                org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                        org.robolectric.shadows.util.DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + field.getInt(null)),
+                        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) ((wav.length - 44) * 1000L / byteRate), 0));
+            } catch (IllegalAccessException | java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** An activity on top that is single-top (launch mode or flag) gets the intent by onNewIntent instead of a new instance. */
+    private static boolean deliversNewIntent(Intent intent) {
+        try {
+            int launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            return launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Opens a screen by intent, as another screen of the app would, and lets the app run. */
+    public Activity launch(Intent intent) {
+        top().startActivity(intent);
+        settle();
+        return top();
+    }
+
+    /** Shows the top screen as it is now (texts and PNG) and returns its texts. */
+    public String look() {
+        show(top().getClass().getSimpleName(), top().getWindow().getDecorView());
+        return screens.get(screens.size() - 1);
     }
 }

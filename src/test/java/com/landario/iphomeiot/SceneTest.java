@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.landario.common.CmxAesPreferences;
 import com.landario.iphomeiot.data.SceneData;
+import com.landario.iphomeiot.main.MainActivity;
 import com.landario.iphomeiot.main.tabscene.AddSceneActivity;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.MainActivity;
 import com.landario.iphomeiot.main.tabscene.SceneDetailActivity;
 import com.landario.iphomeiot.main.tabscene.SceneTabFragment;
-import com.landario.protocol.cgp.CgpParser;
 import com.landario.stubs.AppHost;
 import com.landario.stubs.CloudServer;
+import com.landario.stubs.MqttGateway;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.ServerSocket;
+
 /** Scenes: the list and running a scene, the detail pages, adding and editing a scene. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,31 +46,22 @@ public class SceneTest {
     private final CloudServer server = new CloudServer();
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppHost host = new AppHost();
+    private MqttGateway gateway;
 
     @Before
     public void setUp() throws Exception {
         server.start(80);
-        // The gateway reports each scene change over MQTT; here its cgp message goes straight to the
-        // app's parser, as MqttMessageService hands it on.
-        server.onChange = (what, scene) -> {
-            String command = what.equals("sceneAdd") ? "add" : what.equals("sceneMod") ? "mod" : what.equals("sceneRun") ? "run" : null;
-            if (command != null) {
-                JsonObject object = new JsonObject();
-                object.add("sceneId", scene.get("id"));
-                object.add("scene", scene.deepCopy());
-                JsonObject cgp = new JsonObject();
-                cgp.addProperty("command", command);
-                cgp.add("object", object);
-                JsonObject message = new JsonObject();
-                message.addProperty("apiCode", "cgp");
-                message.add("cgp", cgp);
-                new Handler(Looper.getMainLooper()).post(() -> CgpParser.cgp(context, message.toString()));
-            }
-        };
+        // a broker of its own per test: clients of an earlier test's app cannot reach it
+        try (ServerSocket socket = new ServerSocket(0)) {
+            server.mqttPort = socket.getLocalPort();
+        }
+        // the gateway reports each scene change (add, mod, run) over MQTT
+        gateway = new MqttGateway(server).start();
     }
 
     @After
     public void tearDown() {
+        gateway.stop();
         server.stop();
     }
 
