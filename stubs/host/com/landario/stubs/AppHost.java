@@ -308,4 +308,50 @@ public class AppHost {
             }
         }
     }
+
+    /**
+     * The system's drag and drop: the user long-presses source, which starts a drag, and lets go
+     * over the middle of the view that target gives once the drag has started (the screen may have
+     * changed by then). The drag's clip data and local state are the ones the app passed.
+     */
+    public void dragAndDrop(View source, java.util.function.Supplier<View> dropTarget) {
+        System.out.println("[host] user drags " + describe(source));
+        View root = source.getRootView();
+        org.robolectric.shadows.ShadowWindowManagerGlobal.clearLastDragClipData();
+        source.performLongClick();
+        android.content.ClipData clip = org.robolectric.shadows.ShadowWindowManagerGlobal.getLastDragClipData();
+        if (clip == null) {
+            System.out.println("[host] no drag started");
+            return;
+        }
+        Object localState;
+        try {
+            java.lang.reflect.Field field = root.getParent().getClass().getDeclaredField("mLocalDragState");
+            field.setAccessible(true);
+            localState = field.get(root.getParent());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        View target = dropTarget.get();
+        System.out.println("[host] user lets go over " + describe(target));
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        root.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DRAG_STARTED, x, y, localState, clip, false));
+        root.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DRAG_LOCATION, x, y, localState, clip, false));
+        boolean dropped = root.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DROP, x, y, localState, clip, false));
+        root.dispatchDragEvent(dragEvent(android.view.DragEvent.ACTION_DRAG_ENDED, x, y, localState, clip, dropped));
+        settle();
+    }
+
+    private static android.view.DragEvent dragEvent(int action, float x, float y, Object localState, android.content.ClipData clip, boolean result) {
+        return org.robolectric.shadows.DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).setLocalState(localState)
+                .setClipDescription(clip.getDescription()).setClipData(action == android.view.DragEvent.ACTION_DROP ? clip : null)
+                .setResult(result).build();
+    }
+
+    private static String describe(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+    }
 }
