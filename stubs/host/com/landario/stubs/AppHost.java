@@ -354,4 +354,24 @@ public class AppHost {
     private static String describe(View view) {
         return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
+
+    /** The user touches the middle of view, moves the finger by dx, dy pixels and lifts it. */
+    public void touchAndMove(View view, float dx, float dy) {
+        System.out.println("[host] user touches " + describe(view) + " and moves by " + dx + "," + dy);
+        View root = view.getRootView();
+        int[] a = new int[2];
+        view.getLocationInWindow(a);
+        float x0 = a[0] + view.getWidth() / 2f, y0 = a[1] + view.getHeight() / 2f;
+        float x1 = x0 + dx, y1 = y0 + dy;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        int steps = 10;
+        for (int i = 1; i <= steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+        settle();
+    }
 }

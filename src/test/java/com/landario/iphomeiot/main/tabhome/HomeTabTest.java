@@ -1,0 +1,155 @@
+package com.landario.iphomeiot.main.tabhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.landario.iphomeiot.R;
+import com.landario.iphomeiot.data.HomeCellData;
+import com.landario.protocol.cgp.CgpParser;
+import com.landario.stubs.AppHost;
+import com.landario.stubs.CloudServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The home tab: device cells (tap, drag from the device list, reorder, remove), spaces and the
+ * reporter. Legacy graphics: a drag starts only there (see AppHost.dragAndDrop).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTabTest {
+    private final CloudServer server = new CloudServer();
+    private AppHost host;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(80);
+        host = new AppHost();
+        host.runUser("tester:test1234");
+        main = host.top();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void cellTapSendsTheControlAndTheCellShowsTheNewValue() {
+        gatewayReportsEachChange();
+        placeOnHome("Blind", 0);
+        host.press(main, "btn_edit_done");
+        host.settle();
+        assertFalse(cell(0).findViewById(R.id.iv_icon).isSelected());
+
+        cell(0).performClick();
+        host.settle();
+        assertEquals("on", server.value("blind-1", "blind-1-1"));
+        assertTrue(cell(0).findViewById(R.id.iv_icon).isSelected());
+    }
+
+    @Test
+    public void draggingADeviceOntoAPageAddsItsCellAndRemovingItFreesIt() {
+        placeOnHome("Blind", 0);
+        assertEquals("Blind", name(cell(0)));
+        openDeviceList();
+        assertNull(inDeviceList("Blind"));
+
+        cell(0).findViewById(R.id.iv_delete).performClick();
+        host.settle();
+        assertEquals("", name(cell(0)));
+        assertEquals(0, cellRows());
+        openDeviceList();
+        assertNotNull(inDeviceList("Blind"));
+    }
+
+    @Test
+    public void cellsMovedInEditModeKeepTheirPlacesWhenDone() {
+        placeOnHome("Blind", 0);
+        placeOnHome("Aircon", 1);
+        host.touchAndMove(cell(0), 0, cell(0).getHeight() * 1.25f);
+        host.press(main, "btn_edit_done");
+        host.settle();
+        assertEquals("Aircon", name(cell(0)));
+        assertEquals("Blind", name(cell(4)));
+        assertEquals(List.of("Aircon@0", "Blind@4"), storedCells());
+    }
+
+    private void placeOnHome(String device, int position) {
+        openDeviceList();
+        host.dragAndDrop(inDeviceList(device).findViewById(R.id.ll_add_item), () -> cell(position));
+    }
+
+    private void openDeviceList() {
+        host.press(main, "tv_device");
+        host.settle();
+        host.press(main, "iv_add_device");
+        host.settle();
+    }
+
+    /** The device's row in the home tab's device list, or null. */
+    private View inDeviceList(String device) {
+        ViewGroup list = main.findViewById(R.id.recycler_device);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name(list.getChildAt(i)).equals(device)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The cell at this position on the page shown. */
+    private View cell(int position) {
+        return ((ViewGroup) main.findViewById(R.id.recycler_container)).getChildAt(position);
+    }
+
+    private static String name(View item) {
+        return ((TextView) item.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    private List<String> storedCells() {
+        List<String> cells = new ArrayList<>();
+        try (android.database.Cursor cursor = HomeCellData.getCursor(main)) {
+            while (cursor.moveToNext()) {
+                HomeCellData cell = new HomeCellData(cursor);
+                cells.add(cell.nickName + "@" + cell.position);
+            }
+        }
+        return cells;
+    }
+
+    private int cellRows() {
+        try (android.database.Cursor cursor = HomeCellData.getCursor(main)) {
+            return cursor.getCount();
+        }
+    }
+
+    /** As the gateway does, each change the stand-in applies comes back to the app as a report. */
+    private void gatewayReportsEachChange() {
+        Handler app = new Handler(Looper.getMainLooper());
+        server.onChange = (what, device) -> app.post(() -> CgpParser.cgp(RuntimeEnvironment.getApplication(),
+                "{\"apiCode\":\"cgp\",\"cgp\":{\"command\":\"report\",\"object\":" + device + "}}"));
+    }
+}
