@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.HomeCellData;
@@ -97,6 +101,80 @@ public class HomeTabTest {
         assertEquals(List.of("Aircon@0", "Blind@4"), storedCells());
     }
 
+    @Test
+    public void addingASpaceAddsAPageAndDeletingOneShiftsThePagesAfterIt() {
+        addSpace("Kitchen");
+        addSpace("Garden");
+        ViewPager pages = homePages();
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2, false);
+        host.settle();
+        placeOnHome("Blind", 0);
+        host.press(main, "btn_edit_done");
+
+        host.press(main, "iv_setting");
+        host.settle();
+        tapInPopup(main.getString(R.string.add_space));
+        host.settle();
+        Activity spaces = host.top();
+        row(spaces.findViewById(R.id.recycler_space), "Kitchen").findViewById(R.id.iv_delete).performClick();
+        host.settle();
+        host.lastDialog.findViewById(com.landario.commonlibrary.R.id.btn_ok).performClick();
+        host.settle();
+        spaces.onBackPressed();
+        host.settle();
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1, false);
+        host.settle();
+        assertEquals("Garden", ((TextView) main.findViewById(R.id.tv_pager_title)).getText().toString());
+        assertEquals("Blind", name(cell(0)));
+    }
+
+    private void addSpace(String name) {
+        host.press(main, "iv_setting");
+        host.settle();
+        tapInPopup(main.getString(R.string.add_space));
+        host.settle();
+        Activity spaces = host.top();
+        ViewGroup tiles = spaces.findViewById(R.id.recycler_space);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (tiles.getChildAt(i).findViewById(R.id.iv_add).getVisibility() == View.VISIBLE) {
+                tiles.getChildAt(i).performClick();
+                break;
+            }
+        }
+        host.settle();
+        Activity editor = host.top();
+        host.type(editor, "et_space_name", name);
+        host.press(editor, "iv_edit_done");
+        host.settle();
+        spaces.onBackPressed();
+        host.settle();
+    }
+
+    private void tapInPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View item = withText((ViewGroup) popup.getContentView(), text);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    private static View withText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().toString().equals(text)) {
+                return child;
+            }
+            View found = child instanceof ViewGroup ? withText((ViewGroup) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private void placeOnHome(String device, int position) {
         openDeviceList();
         host.dragAndDrop(inDeviceList(device).findViewById(R.id.ll_add_item), () -> cell(position));
@@ -111,9 +189,13 @@ public class HomeTabTest {
 
     /** The device's row in the home tab's device list, or null. */
     private View inDeviceList(String device) {
-        ViewGroup list = main.findViewById(R.id.recycler_device);
+        return row(main.findViewById(R.id.recycler_device), device);
+    }
+
+    /** The item of the list whose name is this, or null. */
+    private static View row(ViewGroup list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (name(list.getChildAt(i)).equals(device)) {
+            if (name(list.getChildAt(i)).equals(name)) {
                 return list.getChildAt(i);
             }
         }
@@ -122,7 +204,17 @@ public class HomeTabTest {
 
     /** The cell at this position on the page shown. */
     private View cell(int position) {
-        return ((ViewGroup) main.findViewById(R.id.recycler_container)).getChildAt(position);
+        ViewPager pages = homePages();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                return ((ViewGroup) pages.getChildAt(i).findViewById(R.id.recycler_container)).getChildAt(position);
+            }
+        }
+        return null;
+    }
+
+    private ViewPager homePages() {
+        return ((View) main.findViewById(R.id.rl_pager_indicator).getParent()).findViewById(R.id.view_pager);
     }
 
     private static String name(View item) {
@@ -134,7 +226,7 @@ public class HomeTabTest {
         try (android.database.Cursor cursor = HomeCellData.getCursor(main)) {
             while (cursor.moveToNext()) {
                 HomeCellData cell = new HomeCellData(cursor);
-                cells.add(cell.nickName + "@" + cell.position);
+                cells.add(cell.nickName + "@" + cell.position + (cell.pagerPosition > 0 ? "/" + cell.pagerPosition : ""));
             }
         }
         return cells;

@@ -1,5 +1,6 @@
 package com.landario.iphomeiot.main.tabhome.space;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.ContentObserver;
@@ -371,6 +372,14 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
                     }
                 }
                 cursor.close();
+            }
+
+            // the cells of the following pages move down with their spaces
+            for (int pager = spaceData.position + 1; pager < count; ++pager) {
+                ContentValues values = new ContentValues();
+                values.put(HomeCellData.Columns.PAGER_POSITION, pager - 1);
+                getContentResolver().update(HomeCellData.Columns.CONTENT_URI, values,
+                        HomeCellData.Columns.PAGER_POSITION + "=?", new String[]{String.valueOf(pager)});
             }
 
             // shift the following spaces down and clear the last one
