@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -15,14 +20,21 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.landario.common.Constant;
 
 import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.HomeCellData;
+import com.landario.iphomeiot.data.HomeSpaceData;
 import com.landario.protocol.cgp.CgpParser;
 import com.landario.stubs.AppHost;
 import com.landario.stubs.CloudServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The home tab: device cells (tap, drag from the device list, reorder, remove), spaces and the
@@ -128,6 +141,47 @@ public class HomeTabTest {
         host.settle();
         assertEquals("Garden", ((TextView) main.findViewById(R.id.tv_pager_title)).getText().toString());
         assertEquals("Blind", name(cell(0)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBackgroundFromTheGalleryIsCroppedAndKeptAmongTheSavedOnes() throws Exception {
+        host.press(main, "iv_setting");
+        host.settle();
+        tapInPopup(main.getString(R.string.add_space));
+        host.settle();
+        Activity spaces = host.top();
+        row(spaces.findViewById(R.id.recycler_space), "My home").performClick();
+        host.settle();
+        Activity editor = host.top();
+        host.press(editor, "iv_camera");
+        host.settle();
+        File picked = new File(editor.getCacheDir(), "picked.png");
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(255, 136, 0));
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        host.settle();
+        host.press(editor, "iv_edit_done");
+        host.settle();
+
+        Uri background = new HomeSpaceData().getData(main, 1).background;
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(background.getPath())) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertTrue(saved.getWidth() < 400 && saved.getHeight() < 300);
+        int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(Color.red(middle) > 230 && Color.blue(middle) < 30);
+
+        row(spaces.findViewById(R.id.recycler_space), "My home").performClick();
+        host.settle();
+        RecyclerView thumbnails = host.top().findViewById(R.id.recycler_edit_space);
+        assertEquals(Constant.homeSpaceBg.length + 1, thumbnails.getAdapter().getItemCount());
     }
 
     private void addSpace(String name) {
