@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -182,6 +183,40 @@ public class HomeTabTest {
         host.settle();
         RecyclerView thumbnails = host.top().findViewById(R.id.recycler_edit_space);
         assertEquals(Constant.homeSpaceBg.length + 1, thumbnails.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theReporterChoiceKeepsAtLeastOneSensor() {
+        host.press(main, "ll_reporter_empty");
+        host.settle();
+        Activity reporter = host.top();
+        CheckBox door = sensorRow(reporter, "Front door").findViewById(R.id.check_reporter);
+        door.performClick();
+        host.settle();
+        door = sensorRow(reporter, "Front door").findViewById(R.id.check_reporter);
+        assertTrue(door.isChecked());
+
+        door.performClick();
+        host.settle();
+        assertEquals(main.getString(R.string.home_reporter_notice),
+                ((TextView) host.lastDialog.findViewById(com.landario.commonlibrary.R.id.tv_message)).getText().toString());
+        assertTrue(((CheckBox) sensorRow(reporter, "Front door").findViewById(R.id.check_reporter)).isChecked());
+
+        host.lastDialog.findViewById(com.landario.commonlibrary.R.id.btn_ok).performClick();
+        reporter.onBackPressed();
+        host.settle();
+        assertNotNull(sensorRow(main, "Front door"));
+    }
+
+    /** The reporter row (list or card) of this sensor, or null. */
+    private static View sensorRow(Activity activity, String sensor) {
+        ViewGroup list = activity.findViewById(R.id.recycler_reporter);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_main)).getText().toString().contains(sensor)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private void addSpace(String name) {
