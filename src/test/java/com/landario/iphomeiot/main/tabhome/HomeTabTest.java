@@ -104,9 +104,17 @@ public class HomeTabTest {
     }
 
     @Test
-    public void cellsMovedInEditModeKeepTheirPlacesWhenDone() {
+    public void aLongPressStartsEditModeWhereMovedCellsKeepTheirPlacesWhenDone() {
         placeOnHome("Blind", 0);
         placeOnHome("Aircon", 1);
+        host.press(main, "btn_edit_done");
+        host.settle();
+        assertEquals(View.INVISIBLE, cell(0).findViewById(R.id.iv_delete).getVisibility());
+
+        cell(0).performLongClick();
+        host.settle();
+        assertEquals(View.VISIBLE, cell(0).findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_edit_done).getVisibility());
         host.touchAndMove(cell(0), 0, cell(0).getHeight() * 1.25f);
         host.press(main, "btn_edit_done");
         host.settle();
@@ -146,7 +154,7 @@ public class HomeTabTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aBackgroundFromTheGalleryIsCroppedAndKeptAmongTheSavedOnes() throws Exception {
+    public void editingASpaceRenamesItAndCropsAGalleryPictureKeptAmongTheSavedBackgrounds() throws Exception {
         host.press(main, "iv_setting");
         host.settle();
         tapInPopup(main.getString(R.string.add_space));
@@ -167,10 +175,13 @@ public class HomeTabTest {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         host.settle();
+        host.type(editor, "et_space_name", "Living room");
         host.press(editor, "iv_edit_done");
         host.settle();
 
-        Uri background = new HomeSpaceData().getData(main, 1).background;
+        HomeSpaceData space = new HomeSpaceData().getData(main, 1);
+        assertEquals("Living room", space.name);
+        Uri background = space.background;
         Bitmap saved;
         try (FileInputStream in = new FileInputStream(background.getPath())) {
             saved = BitmapFactory.decodeStream(in);
@@ -179,7 +190,7 @@ public class HomeTabTest {
         int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Color.red(middle) > 230 && Color.blue(middle) < 30);
 
-        row(spaces.findViewById(R.id.recycler_space), "My home").performClick();
+        row(spaces.findViewById(R.id.recycler_space), "Living room").performClick();
         host.settle();
         RecyclerView thumbnails = host.top().findViewById(R.id.recycler_edit_space);
         assertEquals(Constant.homeSpaceBg.length + 1, thumbnails.getAdapter().getItemCount());
