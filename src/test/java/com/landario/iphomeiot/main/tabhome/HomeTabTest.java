@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -25,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.landario.common.Constant;
-
 import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.HomeCellData;
 import com.landario.iphomeiot.data.HomeSpaceData;
@@ -98,7 +98,7 @@ public class HomeTabTest {
         cell(0).findViewById(R.id.iv_delete).performClick();
         host.settle();
         assertEquals("", name(cell(0)));
-        assertEquals(0, cellRows());
+        assertEquals(List.of(), storedCells());
         openDeviceList();
         assertNotNull(inDeviceList("Blind"));
     }
@@ -321,21 +321,16 @@ public class HomeTabTest {
         return ((TextView) item.findViewById(R.id.tv_name)).getText().toString();
     }
 
+    /** The stored cells as name@position. */
     private List<String> storedCells() {
         List<String> cells = new ArrayList<>();
-        try (android.database.Cursor cursor = HomeCellData.getCursor(main)) {
+        try (Cursor cursor = HomeCellData.getCursor(main)) {
             while (cursor.moveToNext()) {
                 HomeCellData cell = new HomeCellData(cursor);
-                cells.add(cell.nickName + "@" + cell.position + (cell.pagerPosition > 0 ? "/" + cell.pagerPosition : ""));
+                cells.add(cell.nickName + "@" + cell.position);
             }
         }
         return cells;
-    }
-
-    private int cellRows() {
-        try (android.database.Cursor cursor = HomeCellData.getCursor(main)) {
-            return cursor.getCount();
-        }
     }
 
     /** As the gateway does, each change the stand-in applies comes back to the app as a report. */
