@@ -137,6 +137,7 @@ public class AppHost {
         bindableService(app, org.eclipse.paho.android.service.MqttService.class);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 Long.toHexString(new java.util.Random().nextLong()));
+        onWifi(app);
     }
 
     /** As Android does at process start: creates each content provider the manifest declares. */
@@ -322,5 +323,12 @@ public class AppHost {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The device is on Wi-Fi (Robolectric's default is a mobile network with no interface of its own here). */
+    private static void onWifi(Application app) {
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 }
