@@ -169,12 +169,16 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         int quiet = 0;
         for (int i = 0; i < 400 && quiet < 20; i++) {
+            reportTasks();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 open(next);
                 changed = true;
+            }
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                changed |= stopService(next);
             }
             while ((next = shadowOf(app).getNextStartedService()) != null) {
                 startService(next);
@@ -330,5 +334,55 @@ public class AppHost {
         shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(
                 org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                         android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /** As ActivityManager.getRunningTasks reports it: the app's task, with the host's top activity on top. */
+    private void reportTasks() {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = top() == null ? null : top().getComponentName();
+        task.baseActivity = stack.isEmpty() ? null : stack.peekLast().get().getComponentName();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
+                .setTasks(top() == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(task));
+    }
+
+    /** The user presses the view showing text (or the nearest clickable view holding it). */
+    public void pressText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        System.out.println("[host] user presses \"" + text + "\"" + (view == null ? " (not shown)" : ""));
+        if (view != null) {
+            view.performClick();
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A stop reaches the running service, which is destroyed (stops are taken before the starts of the same moment). */
+    private boolean stopService(Intent intent) {
+        ServiceController<? extends Service> running = intent.getComponent() == null ? null : services.remove(intent.getComponent().getClassName());
+        if (running == null) {
+            return false;
+        }
+        running.destroy();
+        System.out.println("[host] service stopped: " + intent.getComponent().getClassName());
+        return true;
     }
 }

@@ -142,7 +142,7 @@ public class ShadowAllLinkClientSdk {
             return false;
         }
         boolean ok = filled(AllLinkConfiguration.KeySipPrivateUri) && filled(AllLinkConfiguration.KeySipPassword)
-                && filled(AllLinkConfiguration.KeySipOutboundProxy);
+                && filled(AllLinkConfiguration.KeySipOutboundProxy) && !config(AllLinkConfiguration.KeySipOutboundProxy).startsWith("sips:null");
         post(() -> {
             registered = ok;
             callback("cbOnRegisterState", ClassParameter.from(int.class, ok ? 0 : 2));
@@ -322,7 +322,7 @@ public class ShadowAllLinkClientSdk {
 
     private static boolean filled(String key) {
         String value = config.get(key);
-        return value != null && !value.isEmpty() && !value.contains("null");
+        return value != null && !value.isEmpty() && !value.equals("null");
     }
 
     /** "sips:Door@sip-home.example" -> "Door". */
