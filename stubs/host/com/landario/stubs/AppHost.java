@@ -150,6 +150,23 @@ public class AppHost {
         bindableService(app, org.eclipse.paho.android.service.MqttService.class);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 Long.toHexString(new java.util.Random().nextLong()));
+        onWifi(app);
+    }
+
+    /** The device is on Wi-Fi (Robolectric's default is a mobile network with no interface of its own here). */
+    private static void onWifi(Application app) {
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /** As ActivityManager.getRunningTasks reports it: the app's task, with the host's top activity on top. */
+    private void reportTasks() {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = top() == null ? null : top().getComponentName();
+        task.baseActivity = stack.isEmpty() ? null : stack.peekLast().get().getComponentName();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class))
+                .setTasks(top() == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(task));
     }
 
     /** As Android does at process start: creates each content provider the manifest declares. */
@@ -183,6 +200,7 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         int quiet = 0;
         for (int i = 0; i < 400 && quiet < 20; i++) {
+            reportTasks();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean changed = false;
             Intent next;
@@ -190,12 +208,13 @@ public class AppHost {
                 open(next);
                 changed = true;
             }
+            // stops are taken before the starts of the same moment
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                changed |= next.getComponent() != null && stopService(next.getComponent().getClassName());
+            }
             while ((next = shadowOf(app).getNextStartedService()) != null) {
                 startService(next);
                 changed = true;
-            }
-            while ((next = shadowOf(app).getNextStoppedService()) != null) {
-                changed |= next.getComponent() != null && stopService(next.getComponent().getClassName());
             }
             for (String name : new ArrayList<>(services.keySet())) {
                 changed |= shadowOf(services.get(name).get()).isStoppedBySelf() && stopService(name);
@@ -505,8 +524,10 @@ public class AppHost {
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        System.out.println("[host] user presses \"" + text + "\"");
-        view.performClick();
+        System.out.println("[host] user presses \"" + text + "\"" + (view == null ? " (not shown)" : ""));
+        if (view != null) {
+            view.performClick();
+        }
     }
 
     private static View findText(View view, String text) {

@@ -7,8 +7,9 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for the NableMediaEngine SDK's native library (libNableMediaEngine, a device library
- * that cannot be had), as a Robolectric shadow: the engine loads no library, and its native calls
- * do nothing and return their defaults (Robolectric's instrumented natives).
+ * that cannot be had), as a Robolectric shadow: there is no library to load, and its native media
+ * methods, which none of the app's screens reach (the video views come from VideoController),
+ * give their type's default (false, 0, null).
  */
 @Implements(NableMediaEngine.class)
 public class ShadowNableMediaEngine {
