@@ -477,18 +477,20 @@ public class AppHost {
         settle();
     }
 
-    /** The device plays the app's raw sounds (android.resource://<package>/<id>, the form the app uses) for as long as each lasts. */
+    /**
+     * The device plays the app's raw sounds (android.resource://<package>/<id>, the form the app uses) until the app
+     * stops them: no app code waits for a sound's end, and Robolectric's replay of a looping sound spins at the end
+     * of each loop.
+     */
     private static void playableSounds(Application app) {
         for (java.lang.reflect.Field field : com.landario.iphomeiot.R.raw.class.getFields()) {
             try (java.io.InputStream in = app.getResources().openRawResource(field.getInt(null))) {
-                byte[] wav = in.readAllBytes();
-                if (wav.length < 44 || !new String(wav, 0, 4, "US-ASCII").equals("RIFF")) {
+                if (!new String(in.readNBytes(4), "US-ASCII").equals("RIFF")) {
                     continue;
                 }
-                int byteRate = java.nio.ByteBuffer.wrap(wav, 28, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
                 org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
                         org.robolectric.shadows.util.DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + field.getInt(null)),
-                        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) ((wav.length - 44) * 1000L / byteRate), 0));
+                        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
             } catch (IllegalAccessException | java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
