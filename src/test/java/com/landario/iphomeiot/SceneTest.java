@@ -22,7 +22,6 @@ import com.landario.iphomeiot.main.MainActivity;
 import com.landario.iphomeiot.main.tabscene.AddSceneActivity;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
 import com.landario.iphomeiot.main.tabscene.SceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.SceneTabFragment;
 import com.landario.stubs.AppHost;
 import com.landario.stubs.CloudServer;
 import com.landario.stubs.MqttGateway;
@@ -219,14 +218,6 @@ public class SceneTest {
     private Activity sceneTab() {
         host.runUser("tester:test1234");
         MainActivity main = (MainActivity) host.top();
-        // The login result refreshes the tab's device list (MainActivity.LoginResultReceiver). Here the
-        // UC registration fails at once, before the session has stored the devices, so the result
-        // is given again once they are stored.
-        for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof SceneTabFragment) {
-                ((SceneTabFragment) tab).updateData();
-            }
-        }
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         host.settle();
         return main;
