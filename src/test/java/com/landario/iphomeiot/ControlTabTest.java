@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.landario.custom.CmxProgressCgp;
-import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.main.MainActivity;
 import com.landario.iphomeiot.main.tabcontrol.AirconActivity;
 import com.landario.iphomeiot.main.tabcontrol.BoilerActivity;
@@ -34,9 +33,9 @@ import com.landario.iphomeiot.main.tabcontrol.smartir.SmartIrRegisterActivity;
 import com.landario.iphomeiot.main.tabcontrol.smartir.SmartIrRegisterEndFragment;
 import com.landario.stubs.AppHost;
 import com.landario.stubs.CloudServer;
+import com.landario.stubs.MqttGateway;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,13 +45,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 /**
  * The control tab as the user drives it: category pages, the on-off cards, the control screens,
  * add and edit device and the Smart IR, against the stand-in server. A device's new state reaches
- * the app the way the MQTT path (issue 9) hands it on: the server's report given to
- * RootDeviceData.parseCgp (see arrives).
+ * the app over MQTT: the stand-in gateway reports each change; where a test looks at the app
+ * waiting, it holds the reports and lets one through (see holdReports, arrives).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,15 +62,22 @@ public class ControlTabTest {
     private final CloudServer server = new CloudServer();
     private final Context context = RuntimeEnvironment.getApplication();
     private AppHost host;
+    private MqttGateway gateway;
 
     @Before
     public void setUp() throws Exception {
         server.start(80);
+        // a broker of its own per test: clients of an earlier test's app cannot reach it
+        try (ServerSocket socket = new ServerSocket(0)) {
+            server.mqttPort = socket.getLocalPort();
+        }
+        gateway = new MqttGateway(server).start();
         host = new AppHost();
     }
 
     @After
     public void tearDown() {
+        gateway.stop();
         server.stop();
     }
 
@@ -81,6 +88,7 @@ public class ControlTabTest {
         View card = card(LIGHT, "Living light");
         assertEquals("Off", text(card, R.id.tv_value_switch));
 
+        holdReports();
         click(card, R.id.include_button_power);
         host.settle();
         assertEquals("on", server.value("light-1", "light-1-1"));
@@ -137,6 +145,7 @@ public class ControlTabTest {
         host.runUser("tester:test1234");
         Activity dimmer = open(LIGHT, "Bedroom dimmer");
         assertTrue(dimmer instanceof LightDimmerZigbeeActivity);
+        holdReports();
         host.press(dimmer, "btn_up");
         host.settle();
         assertEquals("60", server.value("dimmer-1", "dimmer-1-2"));
@@ -158,7 +167,6 @@ public class ControlTabTest {
         host.press(aircon, "check_power");
         host.settle();
         assertEquals("on", server.value("aircon-1", "aircon-1-1"));
-        arrives("aircon-1");
         assertTrue(aircon.findViewById(R.id.btn_up).isEnabled());
 
         host.press(aircon, "btn_up");
@@ -170,7 +178,6 @@ public class ControlTabTest {
         host.press(aircon, "btn_fan_speed");
         host.settle();
         assertEquals("medium", server.value("aircon-1", "aircon-1-4"));
-        arrives("aircon-1");
         assertEquals("25", text(aircon.getWindow().getDecorView(), R.id.tv_value));
     }
 
@@ -237,12 +244,11 @@ public class ControlTabTest {
         assertTrue(host.top() instanceof MainActivity);
         assertEquals("Hall light", server.devices.get("light-1").get("nickname").getAsString());
 
-        arrives("light-1");
         assertNotNull(card(LIGHT, "Hall light"));
     }
 
     @Test
-    public void deleteRemovesTheDevice() throws JSONException {
+    public void deleteRemovesTheDevice() {
         host.runUser("tester:test1234");
         click(controlTab().getView(), R.id.iv_edit);
         host.settle();
@@ -257,10 +263,7 @@ public class ControlTabTest {
         host.lastDialog.findViewById(com.landario.commonlibrary.R.id.btn_ok).performClick();
         host.settle();
         assertFalse(server.devices.containsKey("plug-1"));
-
-        // the removal's report
-        new RootDeviceData().parseCgp(context, new JSONObject().put("rootUuid", "plug-1"), 2);
-        host.settle();
+        // the removal's report has come
         assertFalse(CmxProgressCgp.getInstance().isShowing());
         assertNull(find((RecyclerView) edit.findViewById(R.id.recycler_view), "TV plug"));
         edit.finish();
@@ -278,6 +281,7 @@ public class ControlTabTest {
         assertTrue(register instanceof SmartIrRegisterActivity);
         pressInStep(register, R.id.btn_register);
         pressInStep(register, R.id.btn_start);
+        holdReports();
         server.irSearchResult = "201";
         pressInStep(register, R.id.btn_register);
         assertFalse(step(register).getView().findViewById(R.id.btn_register).isEnabled());
@@ -304,11 +308,16 @@ public class ControlTabTest {
         assertEquals("25", server.value("ir-1", "ir-1-2"));
     }
 
-    /** The server's current report of the device, handed to the app as the MQTT path does. */
+    /** From here the gateway reports nothing by itself: as if the device were slow to answer. */
+    private void holdReports() {
+        server.onChange = null;
+    }
+
+    /** The gateway reports the device's current state over MQTT. */
     private void arrives(String rootUuid) {
         try {
-            new RootDeviceData().parseCgp(context, new JSONObject(server.devices.get(rootUuid).toString()), 1);
-        } catch (JSONException e) {
+            gateway.publish(gateway.cgp("report", server.devices.get(rootUuid)));
+        } catch (MqttException e) {
             throw new IllegalStateException(e);
         }
         host.settle();

@@ -14,8 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,13 +27,14 @@ import com.landario.common.Constant;
 import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.HomeCellData;
 import com.landario.iphomeiot.data.HomeSpaceData;
-import com.landario.protocol.cgp.CgpParser;
 import com.landario.stubs.AppHost;
 import com.landario.stubs.CloudServer;
+import com.landario.stubs.MqttGateway;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,10 +59,17 @@ public class HomeTabTest {
     private final CloudServer server = new CloudServer();
     private AppHost host;
     private Activity main;
+    private MqttGateway gateway;
 
     @Before
     public void setUp() throws Exception {
         server.start(80);
+        // a broker of its own per test: clients of an earlier test's app cannot reach it; the
+        // gateway reports each change the stand-in applies
+        try (ServerSocket socket = new ServerSocket(0)) {
+            server.mqttPort = socket.getLocalPort();
+        }
+        gateway = new MqttGateway(server).start();
         host = new AppHost();
         host.runUser("tester:test1234");
         main = host.top();
@@ -71,12 +77,12 @@ public class HomeTabTest {
 
     @After
     public void tearDown() {
+        gateway.stop();
         server.stop();
     }
 
     @Test
     public void cellTapSendsTheControlAndTheCellShowsTheNewValue() {
-        gatewayReportsEachChange();
         placeOnHome("Blind", 0);
         host.press(main, "btn_edit_done");
         host.settle();
@@ -331,12 +337,5 @@ public class HomeTabTest {
             }
         }
         return cells;
-    }
-
-    /** As the gateway does, each change the stand-in applies comes back to the app as a report. */
-    private void gatewayReportsEachChange() {
-        Handler app = new Handler(Looper.getMainLooper());
-        server.onChange = (what, device) -> app.post(() -> CgpParser.cgp(RuntimeEnvironment.getApplication(),
-                "{\"apiCode\":\"cgp\",\"cgp\":{\"command\":\"report\",\"object\":" + device + "}}"));
     }
 }
