@@ -24,7 +24,8 @@ import java.util.Map;
  * answers through the SDK's own cbOn... callbacks on the main looper, as the library calls them
  * from native code. It also plays the far end: a door station or lobby that calls in (ring()),
  * gives up when nobody answers within ringTimeoutMillis, answers calls and CCTV requests, and
- * answers an openDoor message with openDoorReturn (OK for doorPin, FAIL otherwise).
+ * answers an openDoor message (openDoorMonitoring from the CCTV screen) with openDoorReturn (OK for
+ * doorPin, FAIL otherwise).
  */
 @Implements(AllLinkClientSdk.class)
 public class ShadowAllLinkClientSdk {
@@ -270,7 +271,7 @@ public class ShadowAllLinkClientSdk {
                 ClassParameter.from(int.class, AllLinkClientSdk.ErrorCode.None.getValue())));
         try {
             JSONObject json = new JSONObject(message);
-            if (json.optString("operationType").equals("openDoor")) {
+            if (json.optString("operationType").equals("openDoor") || json.optString("operationType").equals("openDoorMonitoring")) {
                 String pin = json.getJSONObject("parameter").optString("password");
                 String result = pin.equals(doorPin) ? "OK" : "FAIL";
                 post(() -> message(user(destination), "{\"operationType\":\"openDoorReturn\",\"parameter\":{\"result\":\"" + result + "\"}}"));

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,11 +20,13 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.data.SubDeviceData;
 import com.landario.iphomeiot.login.LoginActivity;
 import com.landario.iphomeiot.main.MainActivity;
+import com.landario.iphomeiot.main.PasswordDoorActivity;
 import com.landario.iphomeiot.main.tabapps.monitoring.CctvActivity;
 import com.landario.iphomeiot.main.tabcontrol.editdevice.AddDeviceActivity;
 import com.landario.stubs.AppHost;
 import com.landario.stubs.CloudServer;
 import com.landario.stubs.MqttGateway;
+import com.landario.stubs.ShadowAllLinkClientSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +117,32 @@ public class LiveUpdateTest {
         String screen = host.look();
         assertTrue(screen, screen.contains("[" + context.getString(R.string.cctv) + "] [Parking lot] [Playground] ["
                 + context.getString(R.string.cctv_door) + "] [Lobby door]"));
+    }
+
+    @Test
+    public void doorCameraDoorButtonSendsThePinAndTheRightPinOpens() throws Exception {
+        login();
+        for (int i = 0; i < 10 && !ShadowAllLinkClientSdk.isRegistered(); i++) {
+            host.settle();
+        }
+        ShadowAllLinkClientSdk.doorPin = "4711";
+        Activity cctv = host.launch(new Intent(context, CctvActivity.class));
+        host.pressText(cctv, "Lobby door");
+        host.settle();
+        // the door camera's picture is shown, and with it the door button
+        assertTrue(host.look(), cctv.findViewById(R.id.cctv_remote_view).getVisibility() == View.VISIBLE);
+        host.pressText(cctv, "Open door");
+        host.settle();
+        Activity pin = host.top();
+        assertTrue(pin instanceof PasswordDoorActivity);
+
+        for (int i = 0; i < 4; i++) {
+            host.type(pin, "et_pass" + (i + 1), "4711".substring(i, i + 1));
+        }
+        host.settle();
+        // the door station's openDoorReturn OK closes the PIN screen on the door camera
+        assertTrue(pin.isFinishing() || pin.isDestroyed());
+        assertTrue(host.top() == cctv);
     }
 
     @Test
