@@ -78,10 +78,30 @@ public class AppsTabTest {
     public void pushOffUnregistersAtTheStandIn() {
         Activity settings = openSettings();
         assertTrue(server.pushRegistered);
+        String ucId = com.landario.uc.UCAgent.getUcId(context);
+        assertTrue(server.ucUsers.containsKey(ucId));
         host.press(settings, "preference_push");
         host.settle();
         assertTrue(server.requests.contains("DELETE /v1/push"));
         assertFalse(server.pushRegistered);
+        // UC drops the phone's id too, and the switch stays off
+        assertFalse(server.ucUsers.containsKey(ucId));
+        assertTrue(host.top() == settings);
+        assertFalse(pushSwitch(settings).isChecked());
+        assertFalse(CmxAesPreferences.getBoolean(context, "use_push", true));
+
+        // on again: push and UC register, the switch stays on
+        host.press(settings, "preference_push");
+        host.settle();
+        assertTrue(server.pushRegistered);
+        assertTrue(server.ucUsers.containsKey(ucId));
+        assertTrue(host.top() == settings);
+        assertTrue(pushSwitch(settings).isChecked());
+        assertTrue(CmxAesPreferences.getBoolean(context, "use_push", false));
+    }
+
+    private static android.widget.CompoundButton pushSwitch(Activity settings) {
+        return settings.findViewById(R.id.preference_push).findViewById(R.id.btn_switch);
     }
 
     @Test
