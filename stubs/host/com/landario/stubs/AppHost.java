@@ -522,7 +522,7 @@ public class AppHost {
 
     /** Presses the view showing this text, or the nearest clickable view around it (e.g. a list row). */
     public void pressText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), text);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -530,22 +530,6 @@ public class AppHost {
         if (view != null) {
             view.performClick();
         }
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Another app answers the activity's last request for a result (e.g. the gallery with a picture). */
