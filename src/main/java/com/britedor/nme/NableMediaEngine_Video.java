@@ -508,6 +508,8 @@ public class NableMediaEngine_Video {
 	{
 		boolean result = false;
 		
+		if( channelID < 0 || channelID >= NableMediaEngine.MAX_CHANNELID ) return false;
+		
 		try{
 			result = NableMediaEngine.nMediaStartVideoRxDataCallback(channelID, secureMode);
 		}catch(Exception e){
