@@ -23,6 +23,7 @@ public class CmxProgressCgp {
         void onTimeout();
     }
     private CmxProgressDlg progressDlg;
+    private Activity dlgActivity;
     private Activity activity;
     private String tag;
     private String sceneTag;
@@ -34,8 +35,10 @@ public class CmxProgressCgp {
         @Override
         public void run() {
             // Dialogs are touched only while the activity is not finishing.
-            if(progressDlg != null && activity != null && !activity.isFinishing()) {
-                progressDlg.dismiss();
+            if(progressDlg != null) {
+                if(activity != null && !activity.isFinishing()) {
+                    progressDlg.dismiss();
+                }
                 progressDlg = null;
             }
             if(activity != null && !activity.isFinishing()) {
@@ -135,8 +138,15 @@ public class CmxProgressCgp {
 
     private void showProgress(boolean sceneOrDevice) {
         // 화면에 progressDlg 가 표시되어 있으면 오래 보일 수 있도록 계속 지우고 새로 건다.
+        if(progressDlg != null && dlgActivity != activity) {
+            if(!dlgActivity.isFinishing() && !dlgActivity.isDestroyed()) {
+                progressDlg.dismiss();
+            }
+            progressDlg = null;
+        }
         if(progressDlg == null) {
             progressDlg = new CmxProgressDlg(activity);
+            dlgActivity = activity;
         }
 
         // True for scenes, so scene progress can be cancelled with back.
