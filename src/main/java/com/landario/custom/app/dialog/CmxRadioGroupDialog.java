@@ -203,11 +203,10 @@ public class CmxRadioGroupDialog extends Dialog implements View.OnClickListener,
                 case POWER_INDUCTION_LOCK:
                     selectedValue = LOCK;
                     break;
-                // Picking a button reports ON or OFF for BOILER_AWAY, while setSelect seeds
-                // AWAY_ON or AWAY_OFF. The string sent on OK therefore depends on whether the user
-                // changed the selection.
+                // Picking a button reports AWAY_ON or AWAY_OFF for BOILER_AWAY, the same values
+                // setSelect seeds.
                 case BOILER_AWAY:
-                    selectedValue = ON;
+                    selectedValue = AWAY_ON;
                     break;
                 case POWER_AUTO:
                     selectedValue = AUTO;
@@ -254,7 +253,7 @@ public class CmxRadioGroupDialog extends Dialog implements View.OnClickListener,
                     break;
 
                 case BOILER_AWAY:
-                    selectedValue = OFF;
+                    selectedValue = AWAY_OFF;
                     break;
                 case POWER_AUTO:
                     selectedValue = MANUAL;
@@ -669,14 +668,13 @@ public class CmxRadioGroupDialog extends Dialog implements View.OnClickListener,
     }
 
     public CmxRadioGroupDialog setCancelButton(int resId, OnCancelClickListener listener) {
-        // setTitle(int) resolves to Dialog's own overload, not the tvTitle binding used by the
-        // String overload.
-        setTitle(resId);
+        // The resource is resolved to a String so the text goes to the tvTitle binding.
+        setTitle(context.getString(resId));
         setCancelButton(listener);
         return this;
     }
     public CmxRadioGroupDialog setOkButton(int resId, OnOkClickListener listener) {
-        setTitle(resId);
+        setTitle(context.getString(resId));
         setOkButton(listener);
         return this;
     }
