@@ -194,13 +194,13 @@ public class CmxValueCtrlDialog extends Dialog {
     }
 
     public CmxValueCtrlDialog setCancelButton(@StringRes int titleResId, @NonNull final OnCancelClickListener listener) {
-        setTitle(titleResId);
+        this.binding.tvTitle.setText(titleResId);
         setCancelButton(listener);
         return this;
     }
 
     public CmxValueCtrlDialog setOkButton(@StringRes int titleResId, final OnOkClickListener listener) {
-        setTitle(titleResId);
+        this.binding.tvTitle.setText(titleResId);
         setOkButton(listener);
         return this;
     }
