@@ -58,7 +58,7 @@ public class CmxAccountToolbar extends LinearLayout {
     }
 
     public void setBottomTextSize(int dp) {
-        binding.tvBottom.setTextSize(CmxUtils.getPxFromDp(getContext(), dp));
+        binding.tvBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, CmxUtils.getPxFromDp(getContext(), dp));
     }
 
     public void setIconBackground(Drawable background) {
@@ -82,7 +82,7 @@ public class CmxAccountToolbar extends LinearLayout {
     }
 
     public void setIconTextSize(int dp) {
-        binding.flIcon.setTextSize(CmxUtils.getPxFromDp(getContext(), dp));
+        binding.flIcon.setTextSize(dp);
     }
 
     public void setOnSettingClickListener(OnClickListener listener) {
@@ -102,7 +102,7 @@ public class CmxAccountToolbar extends LinearLayout {
     }
 
     public void setTopTextSize(int dp) {
-        binding.tvTop.setTextSize(CmxUtils.getPxFromDp(getContext(), dp));
+        binding.tvTop.setTextSize(TypedValue.COMPLEX_UNIT_PX, CmxUtils.getPxFromDp(getContext(), dp));
     }
 
     public void setBottomText(@StringRes int id) {
