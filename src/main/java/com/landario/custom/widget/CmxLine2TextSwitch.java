@@ -52,7 +52,7 @@ public class CmxLine2TextSwitch extends RelativeLayout {
     }
 
     public void setBottomTextSize(int dp) {
-        binding.tvBottom.setTextSize(CmxUtils.getPxFromDp(getContext(), dp));
+        binding.tvBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, CmxUtils.getPxFromDp(getContext(), dp));
     }
 
     public void setTopText(String text) {
@@ -64,7 +64,7 @@ public class CmxLine2TextSwitch extends RelativeLayout {
     }
 
     public void setTopTextSize(int dp) {
-        binding.tvTop.setTextSize(CmxUtils.getPxFromDp(getContext(), dp));
+        binding.tvTop.setTextSize(TypedValue.COMPLEX_UNIT_PX, CmxUtils.getPxFromDp(getContext(), dp));
     }
 
     public void setBottomTextColor(ColorStateList color){
