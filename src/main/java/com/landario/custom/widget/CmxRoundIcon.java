@@ -46,7 +46,7 @@ public class CmxRoundIcon extends FrameLayout {
      */
     @Override
     public void setBackground(Drawable background) {
-        if(background != null)
+        if(background != null && binding != null)
             binding.ivIcon.setBackground(background);
     }
 
@@ -59,7 +59,7 @@ public class CmxRoundIcon extends FrameLayout {
     }
 
     public void setTextSize(int dp) {
-        binding.tvText.setTextSize(CmxUtils.getPxFromDp(getContext(), dp));
+        binding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, CmxUtils.getPxFromDp(getContext(), dp));
     }
 
 
