@@ -209,15 +209,16 @@ public class HiddenMenuFragment
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		
 		try {
-			// The intent is tied to a single mail package. A NullPointerException falls back to a
-			// chooser.
+			// The intent is tied to a single mail package. If that package is not installed, or on
+			// a NullPointerException, a chooser is used instead.
 			intent.setPackage("com.google.android.gm");
 			if (intent.resolveActivity(getContext().getPackageManager()) != null) {
 				// Request code 52111 brings control back to onActivityResult, which offers to
 				// disable logging.
 				startActivityForResult(intent, 52111);
 			} else {
-				startActivityForResult(intent, 52111);
+				intent.setPackage(null);
+				startActivityForResult(Intent.createChooser(intent, "Send Email"), 52111);
 			}
 		} catch (NullPointerException npe) {
 			Log.e(npe);
