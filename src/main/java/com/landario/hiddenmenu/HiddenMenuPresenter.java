@@ -35,11 +35,12 @@ public class HiddenMenuPresenter
 		
 		try {
 			String[] cmds = new String[]{"logcat", // 기본명령, 이거 없으면 logcat 안됨.
+				"-d", // 현재 버퍼만 저장하고 종료.
 				"-f", result, // log 저장형식(같은 줄에 -f result 붙여서 써도 됨)
 				"-v", "time", // log 출력시 format 설정.(time, year, long, brief, thread 등 다양)
 				Log.TAG + ":* LandarioUC:* IRIS:*", "*:*"};
-			// exec returns once the process starts. Without -d, logcat keeps appending to the file
-			// after this call returns.
+			// exec returns once the process starts. With -d, logcat writes the current buffer to the
+			// file and then exits.
 			Runtime.getRuntime().exec(cmds);
 		} catch (IOException e) {
 			Log.e(e);
