@@ -46,9 +46,9 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, steps back through web history while there is history; otherwise
+        // The back key steps back through web history while there is history; otherwise
         // default key handling applies.
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             Log.d("goBack()");
             return true;
