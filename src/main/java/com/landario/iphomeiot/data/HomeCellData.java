@@ -188,7 +188,7 @@ public class HomeCellData implements Parcelable, Cloneable {
     }
 
     /**
-     * The row is selected by position alone, using the where clause from positionClause.
+     * The row is selected by position and pager.
      */
     public void update(Context context, int evenTime) {
         ContentValues values = new ContentValues();
@@ -203,7 +203,9 @@ public class HomeCellData implements Parcelable, Cloneable {
 
         values.put(Columns.PAGER_POSITION, pagerPosition);
 
-        context.getContentResolver().update(Columns.CONTENT_URI, values, positionClause(position), null);
+        context.getContentResolver().update(Columns.CONTENT_URI, values,
+                Columns.POSITION + "=? AND " + Columns.WHERE_PAGER + "?",
+                new String[]{String.valueOf(position), String.valueOf(pagerPosition)});
     }
 
     /**
@@ -320,6 +322,7 @@ public class HomeCellData implements Parcelable, Cloneable {
         emptyCell.pagerPosition = -1;
         emptyCell.position = -1;
         int count = 0;
+        int emptyPager = -1;
         // Stops at the first pager holding between 1 and 11 cells; empty and full pagers are
         // skipped.
         for (pos=0; pos<maxPager; pos++) {
@@ -328,6 +331,9 @@ public class HomeCellData implements Parcelable, Cloneable {
                     Columns.SELECT_HOME_CELL, Columns.WHERE_PAGER + sPos, null, null);
             if (cursor != null) {
                 count = cursor.getCount();
+                if (count == 0 && emptyPager == -1) {
+                    emptyPager = pos;
+                }
                 if (count > 0 && count < maxCell) {
                     emptyCell.pagerPosition = pos;
                     break;
@@ -340,11 +346,11 @@ public class HomeCellData implements Parcelable, Cloneable {
             return emptyCell;
         }
 
-        // A count of 0 here means the last pager queried was empty, and the result is pager 0,
-        // slot 0.
+        // A count of 0 here means the last pager queried was empty, and the result is slot 0 of
+        // the first empty pager.
         if (count == 0) {
             emptyCell.position = 0;
-            emptyCell.pagerPosition = 0;
+            emptyCell.pagerPosition = emptyPager;
             return emptyCell;
         }
 
