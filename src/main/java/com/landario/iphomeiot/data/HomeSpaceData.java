@@ -187,7 +187,7 @@ public class HomeSpaceData implements Parcelable {
 
     public static Cursor getCursorById(Context context, int id) {
         Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
-                Columns.SELECT_HOME_SPACE, positionClause(id), null, null);
+                Columns.SELECT_HOME_SPACE, Columns.WHERE_ID + "?", new String[]{String.valueOf(id)}, null);
         return cur;
     }
 
@@ -235,12 +235,8 @@ public class HomeSpaceData implements Parcelable {
         return data;
     }
 
-    private static String positionClause(int pos) {
-        return Columns.POSITION + "='" + pos + "'";
-    }
-
     /**
-     * Builds the same text as positionClause, for example position='3'.
+     * Builds the position filter, for example position='3'.
      */
     private static String positionFilter(int pos) {
         return Columns.WHERE_POS + "\'" + pos +"\'";
