@@ -391,7 +391,7 @@ public class SceneData implements Parcelable {
             CmxAesPreferences.setString(context, "running_scene_default", "");
         }
 
-        isRunning = true;
+        isRunning = state.equals("on");
 
         ContentValues values = new ContentValues();
         values.put(Columns.IS_RUNNING, isRunning ? 1 : 0);
