@@ -56,7 +56,7 @@ public class CameraPreviewManager implements Camera.PreviewCallback, SurfaceHold
             this.camera.startPreview();
 
             return true;
-        } catch (NullPointerException |IOException e) {
+        } catch (RuntimeException |IOException e) {
             Log.e(e);
             return false;
         }
