@@ -151,6 +151,7 @@ public class QrScannerActivity extends BaseActivity {
             connectedWifi = wifiManager.getConnectionInfo().getSSID();
             connectedWifi = connectedWifi.replace("\"", "");
         }else {
+            connectedWifi = "";
             CmxDialog wifiDialog = new CmxDialog(QrScannerActivity.this)
                     .setTitle(getString(R.string.str_img_transfer_wifi_title))
                     .setMessage(getString(R.string.str_img_transfer_wifi_state_check))
@@ -328,8 +329,8 @@ public class QrScannerActivity extends BaseActivity {
         if( inputs != null ) Log.d("wallpad qr string : " + inputs);
         if( inputs != null ) {
             // The default value means the code carries no address. A failure dialog is shown and
-            // the activity finishes on OK, but scanning keeps running and this text still falls
-            // through to the "detecting" update.
+            // the activity finishes on OK. Scanning stops when the dialog is shown, and this text
+            // still falls through to the "detecting" update.
             if( !inputs.equals(defaultIp) ) {
                 String ssid                 = "";
                 StringTokenizer tokenizer   = new StringTokenizer(inputs, "$" );
@@ -348,6 +349,7 @@ public class QrScannerActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // 기본값(unknown)을 받은 경우 실패 안내 후 종료
+                        stopSchedule();
                         new CmxDialog(QrScannerActivity.this)
                                 .setMessage(getString(R.string.str_img_transfer_wallpad_fail))
                                 .setOkButton(( DialogInterface dialog)->dismissAndFinish( dialog ))
