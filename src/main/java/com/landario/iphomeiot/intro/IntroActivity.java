@@ -346,8 +346,8 @@ public class IntroActivity extends BaseActivity {
                     if (line.contains("version")) {
                         try {
                             Constant.serverAppVersion = Integer.parseInt(line.split(" : ")[1].split("_")[2]);
-                        } catch (NumberFormatException | NullPointerException e) {
-                            // A bad number marks the server version as -1 and keeps scanning later
+                        } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e) {
+                            // A bad line marks the server version as -1 and keeps scanning later
                             // lines; -1 never exceeds the installed version, so no update is
                             // offered.
                             Constant.serverAppVersion = -1;
