@@ -81,6 +81,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
 
     private Handler handler = new Handler();
     private boolean ucRegistered = false;
+    private boolean sceneParsed = false;
 
     private boolean usePush = false;
 
@@ -401,10 +402,13 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
         // Registration is skipped while notification 9003 is showing, which can only be detected
         // on API 29 and later. The FCM token request runs alongside it, so registerUcAgent uses
         // whatever token AccountData holds when the unregister reply arrives.
+        sceneParsed = false;
         if (usePush) {
             if (!isUcNotificationActive()) {
                 // UC 등록
                 startUcRegistration();
+            } else {
+                ucRegistered = true;
             }
 
             // 푸시 토큰 가져오기
@@ -480,6 +484,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
 
         SceneData sceneData = new SceneData();
         sceneData.parserHttp(context, jsonObject);
+        sceneParsed = true;
 
         // 파싱이 완료되었을 때 UC 등록이 완료되었으면 로그인 완료 처리를 한다.
         if (!usePush) {
@@ -575,6 +580,8 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
         // Registration is always unregister first. The unregister reply (what == 1) calls
         // registerUcAgent, and the register reply ends the cycle.
         Log.v();
+
+        ucRegistered = false;
 
         // 기존 등록 해지 후 다시 UC 등록
         unregisterUcAgent();
@@ -687,10 +694,11 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
 
             WorkManager.getInstance(context).cancelAllWorkByTag("com.landario.ipiot.WORK_MANAGER_UC_REGISTER");
         } else {
-            Intent intent = new Intent("com.landario.ipiot.ACTION_UC_REGISTER");
+            Intent intent = new Intent(this, LoginManagerService.class);
+            intent.setAction("com.landario.ipiot.ACTION_UC_REGISTER");
             // Request code 1001 with FLAG_UPDATE_CURRENT makes repeated posts reuse one
             // PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getService(this, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.landario.ipiot.CallService")
                     .setSmallIcon(R.drawable.uc_noti_dereg)
@@ -832,7 +840,8 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
             // 푸시 통지 메시지 초기화
             updateUcNotification(true);
 
-            if (resultReceiver != null) {
+            ucRegistered = true;
+            if (resultReceiver != null && sceneParsed) {
                 resultReceiver.send(12001, null);
             }
 
