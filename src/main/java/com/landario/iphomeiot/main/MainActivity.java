@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
@@ -167,7 +168,11 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
         intentFilter.addAction("com.landario.ipiot.ACTION_INIT_DEVICE");
 
         // Unregistered in onDestroy, and the two calls must stay paired.
-        registerReceiver(initReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(initReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(initReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -687,7 +692,8 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
 
         private void showErrorDialog(String errorMessage) {
             // Back cannot cancel this dialog. The only way out is OK, which logs out and returns
-            // to login.
+            // to login. Not shown once the activity is finishing.
+            if (activity == null || activity.isFinishing()) return;
             new CmxDialog(activity)
                     .setMessage(errorMessage)
                     .setOkButton(di -> reloginWithProgress(di))
