@@ -62,6 +62,7 @@ public class CctvPresenter implements CctvContract.Present {
         Log.v();
 
         if ( handler != null ) {
+            handler.removeCallbacksAndMessages( null );
             handler = null;
         }
 
