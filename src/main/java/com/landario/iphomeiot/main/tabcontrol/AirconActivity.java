@@ -372,7 +372,7 @@ public class AirconActivity extends BaseControlActivity implements View.OnClickL
             String[] options = null;
             try {
                 options = fanSpeedData.subOption.split(",");
-            } catch (PatternSyntaxException e) {
+            } catch (PatternSyntaxException | NullPointerException e) {
                 Log.e(e);
             }
 
