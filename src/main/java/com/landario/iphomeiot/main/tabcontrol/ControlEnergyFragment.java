@@ -81,9 +81,11 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
         binding.recyclerView.setEmptyView(binding.recyclerEmpty);
 
         // 루트 디바이스 데이터 변화 감지 옵져버 등록
-        observer = new RootDeviceObserver(new Handler());
-        // The observer is unregistered in onDestroy.
-        activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        if (observer == null) {
+            observer = new RootDeviceObserver(new Handler());
+            // The observer is unregistered in onDestroy.
+            activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        }
 
         return rootView;
     }
