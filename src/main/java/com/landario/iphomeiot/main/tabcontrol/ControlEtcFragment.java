@@ -74,8 +74,10 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
         binding.recyclerView.setEmptyView(binding.recyclerEmpty);
 
         // 루트 디바이스 데이터 변화 감지 옵져버 등록
-        observer = new RootDeviceObserver(new Handler());
-        activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        if (observer == null) {
+            observer = new RootDeviceObserver(new Handler());
+            activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        }
 
         return rootView;
     }
@@ -107,7 +109,7 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
             loaderManager = null;
         }
 
-        if (!isAdded() && activity == null) {
+        if (activity == null || observer == null) {
             return;
         }
 
