@@ -169,6 +169,9 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
         binding.recyclerView.setEmptyView(binding.recyclerEmpty);
 
         // 옵저버
+        if (contentObserver != null) {
+            activity.getContentResolver().unregisterContentObserver(contentObserver);
+        }
         contentObserver = new ControlFavoriteFragment.FavoriteChangeObserver(new Handler());
         // With true, changes to any URI under CONTENT_URI also trigger onChange. A new observer is
         // registered on each view creation.
@@ -206,7 +209,7 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
         }
 
         // This unregisters the observer only if an activity was captured in onCreateView.
-        if (isAdded() || activity != null) {
+        if (activity != null) {
             ContentResolver contentResolver = activity.getContentResolver();
             if (contentResolver != null) {
                 activity.getContentResolver().unregisterContentObserver(contentObserver);
