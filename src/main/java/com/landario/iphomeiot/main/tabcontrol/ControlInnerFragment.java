@@ -161,6 +161,15 @@ public class ControlInnerFragment extends Fragment implements LoaderManager.Load
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (observer != null) {
+            hostActivity.getContentResolver().unregisterContentObserver(observer);
+            observer = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         Log.v();
