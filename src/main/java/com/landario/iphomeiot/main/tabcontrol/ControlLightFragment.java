@@ -108,13 +108,16 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
+        if (binding.recyclerView.getItemDecorationCount() == 0)
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
         // The adapter starts empty and is filled by onLoadFinished once the loader delivers a
         // cursor.
         adapter = new LightDeviceAdapter(null);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setEmptyView(binding.recyclerEmpty);
         // The Handler belongs to the main thread, so onChange may update the adapter directly.
+        if (observer != null)
+            hostActivity.getContentResolver().unregisterContentObserver(observer);
         observer = new LightDeviceObserver(new Handler());
         hostActivity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
 
