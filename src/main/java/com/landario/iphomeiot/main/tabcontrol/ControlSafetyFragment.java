@@ -112,8 +112,10 @@ public class ControlSafetyFragment extends Fragment implements LoaderManager.Loa
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setEmptyView(binding.recyclerEmpty);
         // A main-thread Handler makes onChange run where the adapter can be updated.
-        observer = new SafetyDeviceObserver(new Handler());
-        hostActivity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        if (observer == null) {
+            observer = new SafetyDeviceObserver(new Handler());
+            hostActivity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        }
 
         return rootView;
     }
