@@ -120,9 +120,9 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
 
             @Override
             public void onStopTrackingTouch(CmxRoundSlider seekArc) {
-                // The value sent is one level above the released slider position: releasing at 2
-                // sends 60.
-                currentValue = String.valueOf((seekArc.getProgress() + 1) * 20);
+                // The value sent is the released slider position times 20: releasing at 2
+                // sends 40.
+                currentValue = String.valueOf(seekArc.getProgress() * 20);
                 setLevel(Integer.valueOf(currentValue));
             }
         });
@@ -188,8 +188,10 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
         // The comparison is on strings: "0" disables close, and openValue "100" disables open.
         if (currentValue.equals("0")) {
             binding.btnClose.setEnabled(false);
+            binding.btnOpen.setEnabled(true);
         } else if (currentValue.equals(openValue)) {
             binding.btnOpen.setEnabled(false);
+            binding.btnClose.setEnabled(true);
         } else {
             binding.btnClose.setEnabled(true);
             binding.btnOpen.setEnabled(true);
