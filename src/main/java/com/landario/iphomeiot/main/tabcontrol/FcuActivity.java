@@ -227,7 +227,7 @@ public class FcuActivity extends BaseControlActivity implements View.OnClickList
 				// current mode. For example, option1 18, option2 30 and value 24 give max 12 and
 				// progress 6.
 				coolingPointData = data;
-				if (runModeData.value.equalsIgnoreCase("cool")) {
+				if (runModeData != null && runModeData.value.equalsIgnoreCase("cool")) {
 					binding.tvValue.setText(data.value);
 					coolMin = Integer.parseInt(data.option1);
 					coolMax = Integer.parseInt(data.option2);
@@ -247,7 +247,7 @@ public class FcuActivity extends BaseControlActivity implements View.OnClickList
 				}
 			} else if (data.sort.equals("thermostatSetHeatingpoint")) {
 				heatingPointData = data;
-				if (runModeData.value.equalsIgnoreCase("heat")) {
+				if (runModeData != null && runModeData.value.equalsIgnoreCase("heat")) {
 					binding.tvValue.setText(data.value);
 					heatMin = Integer.parseInt(data.option1);
 					heatMax = Integer.parseInt(data.option2);
@@ -300,6 +300,11 @@ public class FcuActivity extends BaseControlActivity implements View.OnClickList
 	 * so it keeps the last reported state until the observer refresh.
 	 */
 	private void togglePower() {
+		if (thermostatModeData == null) {
+			binding.checkPower.setChecked(!binding.checkPower.isChecked());
+			showInvalidDevice(false);
+			return;
+		}
 		ArrayList<SubDeviceData> subDevices = new ArrayList<>();
 		thermostatModeData.value = binding.checkPower.isChecked() ? "on" : "off";
 		subDevices.add(thermostatModeData);
