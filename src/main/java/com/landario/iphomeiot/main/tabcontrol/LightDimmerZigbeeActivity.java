@@ -169,9 +169,13 @@ public class LightDimmerZigbeeActivity extends BaseControlActivity implements Vi
                 } else {
                     binding.tvValue.setText(String.format(getString(R.string.unit_percent_str), device.value));
                     // Percent to position is value / 10 - 1. "50" gives 4, and "55" also gives 4
-                    // by integer division. value must parse as an int, and this parse has no catch
-                    // around it.
-                    binding.roundSlider.setProgress(Integer.parseInt(device.value) / stepValue - 1);
+                    // by integer division. A value that does not parse as an int leaves the slider
+                    // where it is.
+                    try {
+                        binding.roundSlider.setProgress(Integer.parseInt(device.value) / stepValue - 1);
+                    } catch (NumberFormatException e) {
+                        Log.e("dimmer value is not numeric");
+                    }
                 }
             } else if (device.sort.equals("motion")) {
                 binding.rlMotion.setVisibility(View.VISIBLE);
