@@ -83,9 +83,9 @@ public class StandbyPowerActivity extends BaseControlActivity implements View.On
 
     private void applyMeterSetting(DialogInterface dialog, int number)
     {
-        // Formats with one decimal in the default locale. 5 becomes "5.0", or "5,0" where a comma
-        // is the decimal mark, and that same string is both shown and sent.
-        String ret = String.format(Locale.getDefault(),"%.1f",(float) number);
+        // Formats with one decimal and a dot as the decimal mark in every locale. 5 becomes "5.0",
+        // and that same string is both shown and sent.
+        String ret = String.format(Locale.US,"%.1f",(float) number);
         binding.btnMeterSetting.setText(ret);
         meterDevice.value = ret;
         sendMeterSetting();
