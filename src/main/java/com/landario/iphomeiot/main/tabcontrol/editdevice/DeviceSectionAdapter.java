@@ -70,6 +70,7 @@ public class DeviceSectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     class ButtonViewHolder extends RecyclerView.ViewHolder{
         private RecyclerSectionRowButtonBinding binding;
+        private boolean isBinding = false;
 
         ButtonViewHolder(RecyclerSectionRowButtonBinding aBinding) {
             super(aBinding.getRoot());
@@ -93,7 +94,7 @@ public class DeviceSectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     SectionRow row = (SectionRow) binding.etRow.getTag();
                     int position = (int) binding.llRow.getTag();
 
-                    if (nameChangedListener != null) {
+                    if (nameChangedListener != null && isBinding == false) {
                         // Text equal to the stored nickname is ignored, so only a differing name
                         // reports a change. The new name is written into the shared RootDeviceData
                         // in place.
@@ -203,11 +204,13 @@ public class DeviceSectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         aHolder.binding.etRow.setTag(aRow);
         aHolder.binding.llRow.setTag(aPosition);
 
+        aHolder.isBinding = true;
         if (TextUtils.isEmpty(aRow.getRootDeviceData().nickName) == true) {
             aHolder.binding.etRow.setText(aRow.getRootDeviceData().landarioDevice);
         } else {
             aHolder.binding.etRow.setText(aRow.getRootDeviceData().nickName);
         }
+        aHolder.isBinding = false;
     }
 
     private void bindRadioRow(SectionRow aRow, RadioViewHolder aHolder, int aPosition) {
