@@ -199,6 +199,10 @@ public class SmartIrActivity extends BaseControlActivity implements View.OnClick
      * shows the old state until a provider change makes loadDevices set it.
      */
     private void togglePower() {
+        if (powerData == null) {
+            binding.checkPower.setChecked(!binding.checkPower.isChecked());
+            return;
+        }
         ArrayList<SubDeviceData> subDevices = new ArrayList<>();
         // Writes into the cached powerData object itself, which keeps this value until the next
         // reload.
@@ -215,6 +219,8 @@ public class SmartIrActivity extends BaseControlActivity implements View.OnClick
      * value is a slider offset turned back into degrees. Progress 5 with minTemp 16 sends "21".
      */
     private void sendTemperature(int value) {
+        if (temperatureData == null)
+            return;
         ArrayList<SubDeviceData> subDevices = new ArrayList<>();
         temperatureData.value = String.valueOf(minTemp + value);
         subDevices.add(temperatureData);
