@@ -148,6 +148,8 @@ public class SmartIrRegisterMappingFragment extends SmartIrBaseFragment {
      */
     private void onSearchChanged() {
         loadDeviceData();
+        if (subDevices == null)
+            return;
         for (SubDeviceData subDevice : subDevices) {
             if (subDevice.sort.equals("irSearchCommand")) {
                 if (subDevice.value.equals("200")) {
@@ -173,6 +175,10 @@ public class SmartIrRegisterMappingFragment extends SmartIrBaseFragment {
     }
 
     private void startRegistration() {
+        if (searchData == null) {
+            Log.e("searchData is null.");
+            return;
+        }
         binding.btnRegister.setEnabled(false);
         binding.tvWaitTime.setEnabled(true);
         // 25 seconds with one-second ticks. Minutes are always shown as 0, so 12400 ms left shows
