@@ -48,12 +48,12 @@ class BaseDeviceViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * By the time this runs, the click has toggled the box. The stored flag takes that new state,
-     * and then the box is flipped back to its prior state.
+     * and then the box is set to match the stored flag.
      */
     private static void toggleFavorite(RootDeviceData rootDevice, CardControlFavoriteBinding binding, Context context, View v) {
         rootDevice.favorite = binding.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, rootDevice);
-        binding.checkFavorite.setChecked(!binding.checkFavorite.isChecked());
+        binding.checkFavorite.setChecked(rootDevice.favorite);
 
     }
 
