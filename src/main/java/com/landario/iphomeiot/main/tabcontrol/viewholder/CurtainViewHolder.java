@@ -50,6 +50,7 @@ public class CurtainViewHolder extends BaseDeviceViewHolder
 
     private void showZigbeeCard(Context context, RootDeviceData rootDevice)
     {
+        binaryDevice = null;
         binding.cardMainZigbee.setVisibility(View.VISIBLE);
         binding.cardMainDs485.setVisibility(View.GONE);
 
