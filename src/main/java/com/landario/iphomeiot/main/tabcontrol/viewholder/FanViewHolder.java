@@ -23,14 +23,17 @@ public class FanViewHolder extends BaseDeviceViewHolder {
     public FanViewHolder(CardControlFanBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        // These rows are hidden only here and shown in bind, never hidden there. Once a row is
-        // made visible, it stays visible for later binds of this holder.
+        // These rows start hidden here and are hidden again at the start of each bind, then
+        // shown only for the sub-devices the bound fan has.
         binding.llMode.setVisibility(View.GONE);
         binding.llFanSpeed.setVisibility(View.GONE);
         binding.llReservation.setVisibility(View.GONE);
     }
 
     public void bind(Context context, Cursor cursor) {
+        binding.llMode.setVisibility(View.GONE);
+        binding.llFanSpeed.setVisibility(View.GONE);
+        binding.llReservation.setVisibility(View.GONE);
         RootDeviceData rootData = new RootDeviceData();
         rootData.setData(cursor);
 
