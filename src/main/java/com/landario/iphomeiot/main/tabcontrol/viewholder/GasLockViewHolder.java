@@ -35,6 +35,7 @@ public class GasLockViewHolder extends BaseDeviceViewHolder {
     public void bind(Context context, Cursor cursor) {
         RootDeviceData rootData = new RootDeviceData();
         rootData.setData(cursor);
+        gasLockDevice = null;
 
         SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootData.rootUuid);
         if (subDeviceData == null) {
@@ -91,7 +92,7 @@ public class GasLockViewHolder extends BaseDeviceViewHolder {
                     dialogInterface.dismiss();
                 }
             }).show();
-        } else {
+        } else if (gasLockDevice != null) {
             ArrayList<SubDeviceData> control = new ArrayList<>();
             // The stored sub-device is changed in place to "lock" and sent as the only entry.
             gasLockDevice.value = "lock";
