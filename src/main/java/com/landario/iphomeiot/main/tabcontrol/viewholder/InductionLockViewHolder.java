@@ -33,6 +33,7 @@ public class InductionLockViewHolder extends BaseDeviceViewHolder {
     }
 
     public void bind(Context context, Cursor cursor) {
+        inductionLockDevice = null;
         RootDeviceData rootData = new RootDeviceData();
         rootData.setData(cursor);
 
@@ -80,6 +81,9 @@ public class InductionLockViewHolder extends BaseDeviceViewHolder {
             new CmxDialog(context).setMessage(context.getString(R.string.control_notice_induction_lock))
                                   .setOkButton(DialogInterface::dismiss).show();
         } else {
+            if (inductionLockDevice == null) {
+                return;
+            }
             ArrayList<SubDeviceData> control = new ArrayList<>();
             // The stored sub-device is changed in place to "lock" and sent as the only entry.
             inductionLockDevice.value = "lock";
