@@ -38,8 +38,10 @@ public class MainSwitchViewHolder extends BaseDeviceViewHolder {
             return;
         }
 
-        // The fields are assigned only when a matching sort is found and are never cleared. A
-        // reused holder therefore keeps the previous row's sub device if the new row has none.
+        // The fields are cleared first and assigned only when a matching sort is found, so a
+        // reused holder does not keep the previous row's sub device.
+        switchData = null;
+        lockDetectData = null;
         for(final SubDeviceData subDeviceData : subDeviceDataArray){
             if(subDeviceData.sort.equals("switchBinary")){
                 switchData = subDeviceData;
@@ -77,6 +79,10 @@ public class MainSwitchViewHolder extends BaseDeviceViewHolder {
      * recent bind of this holder.
      */
     private void togglePower(final Context context, final RootDeviceData rootDeviceData, final View view) {
+        if(switchData == null){
+            Log.e("switchData is null.");
+            return;
+        }
         final ArrayList<SubDeviceData> subDeviceDataArrayList = new ArrayList<>();
         switchData.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
         subDeviceDataArrayList.add(switchData);
