@@ -58,6 +58,7 @@ public class SmartIrViewHolder extends BaseDeviceViewHolder {
 
         // Order matters. A switchBinary "off" after the setpoint replaces the temperature with the
         // off text, while a setpoint after it overwrites the off text.
+        thermostatData = null;
         for(final SubDeviceData subDeviceData : subDeviceDataArray){
             if(subDeviceData.sort.equals("thermostatSetpoint")){
                 thermostatData = subDeviceData;
