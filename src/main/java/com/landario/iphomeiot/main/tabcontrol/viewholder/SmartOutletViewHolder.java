@@ -29,9 +29,11 @@ public class SmartOutletViewHolder extends BaseDeviceViewHolder {
         RootDeviceData rootDeviceData = new RootDeviceData();
         rootDeviceData.setData(cursor);
 
+        switchData = null;
         final SubDeviceData[] subDeviceDataArray = SubDeviceData.getSubDevices(context, rootDeviceData.rootUuid);
         if(subDeviceDataArray == null){
             Log.e("subDeviceData is null.");
+            binding.includePower.checkPower.setOnClickListener(null);
             return;
         }
 
@@ -91,9 +93,12 @@ public class SmartOutletViewHolder extends BaseDeviceViewHolder {
 
     /**
      * isChecked already holds the toggled state. switchData is the switchBinary_02 entry kept from
-     * the most recent bind of this holder.
+     * the most recent bind of this holder, or null when that device has none.
      */
     private void togglePower(final Context context, final RootDeviceData rootDeviceData, final View view) {
+        if(switchData == null){
+            return;
+        }
         final ArrayList<SubDeviceData> subDeviceDataArrayList = new ArrayList<>();
         switchData.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
         subDeviceDataArrayList.add(switchData);
