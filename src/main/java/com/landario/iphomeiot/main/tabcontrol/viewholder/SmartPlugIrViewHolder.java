@@ -33,6 +33,8 @@ public class SmartPlugIrViewHolder extends BaseDeviceViewHolder {
      * Runs on every rebind. switchDevice and meterDevice keep the last matching sub-device found.
      */
     public void bind(Context context, Cursor rootCursor) {
+        switchDevice = null;
+        meterDevice = null;
         RootDeviceData rootDevice = new RootDeviceData();
         rootDevice.setData(rootCursor);
         SubDeviceData[] subDeviceArray = SubDeviceData.getSubDevices(context, rootDevice.rootUuid);
@@ -77,6 +79,10 @@ public class SmartPlugIrViewHolder extends BaseDeviceViewHolder {
      * only when bind found a switchBinary sub-device.
      */
     private void onPowerClick(Context context, RootDeviceData rootDevice, View v) {
+        if (switchDevice == null) {
+            Log.e("switchDevice is null.");
+            return;
+        }
         ArrayList<SubDeviceData> subDeviceList = new ArrayList<>();
 
         switchDevice.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
