@@ -100,9 +100,9 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                         // before and update are the same element. deleteData runs first because it
                         // deletes the stored row by the position and pagerPosition that are reset
                         // below.
-                        HomeCellData before = cellData.get(pos);
+                        HomeCellData before = cellData.get(holder.getAdapterPosition());
 
-                        HomeCellData update = cellData.get(pos);
+                        HomeCellData update = cellData.get(holder.getAdapterPosition());
 
                         deleteData(before);
                         new RootDeviceData().updateUseHome(context, update.rootUuid, false);
