@@ -171,8 +171,10 @@ public class HomeFragment extends Fragment implements
         }
 
         // Any change under the cell URI, including descendant URIs, restarts this page's loader.
-        cursorObserver = new CursorObserver(new Handler());
-        activity.getContentResolver().registerContentObserver(HomeCellData.Columns.CONTENT_URI, true, cursorObserver);
+        if (cursorObserver == null) {
+            cursorObserver = new CursorObserver(new Handler());
+            activity.getContentResolver().registerContentObserver(HomeCellData.Columns.CONTENT_URI, true, cursorObserver);
+        }
 
         return rootView;
     }
