@@ -180,6 +180,9 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
         // Registered with descendants included, so changes under either content URI reach the
         // observer. It is unregistered in onDestroy.
+        if (this.contentObserver != null) {
+            this.activity.getContentResolver().unregisterContentObserver(this.contentObserver);
+        }
         this.contentObserver = new HomeContentObserver(new Handler());
         this.activity.getContentResolver().registerContentObserver(
                 RootDeviceData.Columns.CONTENT_URI, true, this.contentObserver);
@@ -409,7 +412,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
         // pageCount is at least 1 here, because it starts at 1 and is only overwritten with a
         // nonzero space count. So dotViews[0] in createDots always exists.
-        createDots();
+        clearDots();
 
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.setSwipe(true);
@@ -723,6 +726,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
             this.spaceCount = cursor.getCount();
 
             if (this.spaceCount == 0) {
+                this.pageCount = 1;
                 this.binding.tvPagerTitle.setText(this.pagerAdapter.getPageTitle(0));
             } else {
                 this.pageCount = this.spaceCount;
@@ -1050,7 +1054,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                             case MotionEvent.ACTION_DOWN:
                                 downX = motionEvent.getX();
                                 downY = motionEvent.getY();
-                                return true;
+                                return false;
                             case MotionEvent.ACTION_UP:
                                 upX = motionEvent.getX();
                                 upY = motionEvent.getY();
@@ -1059,17 +1063,17 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                                 float diffY =  downY - upY;
 
                                 if (Math.abs(diffX) > Math.abs(diffY)) {
-                                    // Short horizontal moves return false. Vertical-dominant moves
-                                    // are consumed.
+                                    // Short horizontal moves return false, as do all other moves,
+                                    // so the view still handles the touch itself.
                                     if (!(Math.abs(diffX) > swipeThreshold)) {
                                         return false;
                                     }
                                     if (diffX > 0) {
                                         setIconContainerVisible(false);
-                                        return true;
+                                        return false;
                                     }
                                 }
-                                return true;
+                                return false;
                         }
                         return false;
                     }
