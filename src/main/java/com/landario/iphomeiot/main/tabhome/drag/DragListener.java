@@ -91,6 +91,9 @@ public class DragListener implements View.OnDragListener {
         if (!dropped && null != event.getLocalState()) {
             ((View) event.getLocalState()).setVisibility(View.VISIBLE);
         }
+        if (action == DragEvent.ACTION_DRAG_ENDED) {
+            dropped = false;
+        }
         // Returning true keeps this view receiving the rest of the drag events.
         return true;
     }
