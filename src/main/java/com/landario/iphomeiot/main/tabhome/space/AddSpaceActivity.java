@@ -347,7 +347,7 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
             }
         }
 
-        private static void onCancelDialog(DialogInterface d) {
+        private void onCancelDialog(DialogInterface d) {
         }
 
         /**
