@@ -138,6 +138,7 @@ public class AddSceneActivity extends BaseActivity {
                     binding.tilName.setErrorEnabled(true);
                     binding.tilName.setError(getString(R.string.scene_add_name_error));
                 }else if(s.length() > 20) {
+                    binding.includeToolbar.ivEditDone.setVisibility(View.GONE);
                     binding.tilName.setErrorEnabled(true);
                     binding.tilName.setError(getString(R.string.scene_add_name_error));
                 }else{
