@@ -318,9 +318,10 @@ public class AddSceneDetailActivity extends BaseActivity {
                         .apply(options)
                         .into(binding.ivIcon);
             }
-            // Choosing any built-in icon drops the custom picture uri held here, so a later edit
-            // saves no custom picture.
+            // Choosing any built-in icon drops the custom picture uri held here and in
+            // AddSceneData, so a later save stores no custom picture.
             iconUri = Uri.parse("");
+            AddSceneData.getInstance().getSceneData().iconUri = iconUri;
         }
     }
 
