@@ -96,6 +96,7 @@ public class SceneDetailFragment extends Fragment {
 
         String runningMode = CmxAesPreferences.getString(activity, "running_scene_default", "");
         CmxAesPreferences.getString(activity, "running_scene_custom", "");
+        selectedIds.clear();
         // Scene Title
         if (sceneData.name.equals("DefaultAway")) {
             mode = SceneMode.AWAY;
@@ -393,12 +394,11 @@ public class SceneDetailFragment extends Fragment {
                     case 2: // 복귀
                         holder.nameView.setText(activity.getString(R.string.scene_away_return_time));
                         {
-                            // The stored value is divided by 60 in the same way. If it is null or
+                            // The stored value is in seconds and is shown as is. If it is null or
                             // not a number, it falls back to 0.
                             int sec = 0;
                             try {
                                 sec = Integer.parseInt(sceneDefaultData.returnTime);
-                                sec /= 60;
                             } catch (NumberFormatException | NullPointerException e) {
                                 Log.e(e);
                             } finally {
