@@ -122,9 +122,14 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
         super.onDestroy();
 
         if (loaderManager != null) {
-            // Only the scene list loader is destroyed here, because each device loader destroys
-            // itself once it has delivered.
+            // The scene list loader and any device loader of the chain that is still running are
+            // destroyed here, so none delivers to this fragment after it is destroyed.
             loaderManager.destroyLoader(SCENE_LOADER_ID);
+            loaderManager.destroyLoader(SCENE_LIGHT_LOADER_ID);
+            loaderManager.destroyLoader(SCENE_INNER_LOADER_ID);
+            loaderManager.destroyLoader(SCENE_ENERGY_LOADER_ID);
+            loaderManager.destroyLoader(SCENE_SAFETY_LOADER_ID);
+            loaderManager.destroyLoader(SCENE_ETC_LOADER_ID);
             loaderManager = null;
         }
 
