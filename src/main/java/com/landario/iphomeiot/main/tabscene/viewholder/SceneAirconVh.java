@@ -40,8 +40,11 @@ public class SceneAirconVh extends SceneViewHolder {
         // deviceData. That row must be an AddSceneSectionRow or the cast throws.
         subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
 
-        // Unknown sorts are ignored, and lines are only ever made visible here, never hidden. A
+        // Unknown sorts are ignored. Lines 2-4 are hidden first and shown only for entries present. A
         // repeated sort rebinds the same line, so the last entry wins.
+        binding.includeLine2.main.setVisibility(View.GONE);
+        binding.includeLine3.main.setVisibility(View.GONE);
+        binding.includeLine4.main.setVisibility(View.GONE);
         for (SceneSubDeviceData subDeviceData : subDevices) {
             if (subDeviceData.subDeviceData.sort.equals("thermostatMode")) {
                 setPower(context, getHolderData(binding.includeLine1, subDeviceData, position));
