@@ -40,6 +40,7 @@ public class SceneBoilerVh extends SceneViewHolder {
 
         subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
 
+        binding.includeLine2.main.setVisibility(View.GONE);
         if (deviceData.rootDevice.equals("thermostat")) {
             bindThermostat(context, position);
         } else if (deviceData.rootDevice.equals("switch")) {
