@@ -40,6 +40,7 @@ public class SceneCurtainVh extends SceneViewHolder {
         subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
 
         // Each root type binds a different set of lines.
+        binding.includeLine2.main.setVisibility(View.GONE);
         if (deviceData.rootDevice.equals("dimmer")) {
             bindDimmer(context, position);
         } else if (deviceData.rootDevice.equals("switch")) {
