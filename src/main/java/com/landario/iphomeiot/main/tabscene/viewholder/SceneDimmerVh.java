@@ -42,6 +42,7 @@ public class SceneDimmerVh extends SceneViewHolder {
 
         // Entries with other sorts are skipped. Line 2 is shown only when a switchDimmer entry
         // exists.
+        binding.includeLine2.main.setVisibility(View.GONE);
         for (SceneSubDeviceData subDeviceData : subDevices) {
             if (subDeviceData.subDeviceData.sort.equals("switchBinary")) {
                 setPower(context, getHolderData(binding.includeLine1, subDeviceData, position));
