@@ -42,6 +42,12 @@ public class SceneFcuVh extends SceneViewHolder {
         subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
 
 
+        binding.includeLine2.main.setVisibility(View.GONE);
+        binding.includeLine3.main.setVisibility(View.GONE);
+        binding.includeLine4.main.setVisibility(View.GONE);
+        binding.includeLine5.main.setVisibility(View.GONE);
+        binding.includeLine6.main.setVisibility(View.GONE);
+
         for (SceneSubDeviceData subDeviceData : subDevices) {
             if (subDeviceData.subDeviceData.sort.equals("thermostatMode")) {
                 setPower(context, getHolderData(binding.includeLine1, subDeviceData, position));
