@@ -41,6 +41,7 @@ public class SceneLightVh extends SceneViewHolder implements SceneViewHolderList
         // rootDevice must be non-null. Any value other than "switch" or "dimmer" binds no
         // sub-device rows.
         if (data.rootDevice.equals("switch")) {
+            clearSubDevice(this);
             setPowerViews(context, pos);
         } else if (data.rootDevice.equals("dimmer")) {
             comType = data.comType;
