@@ -45,9 +45,8 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not just back, steps back through the page history while the WebView can go
-        // back.
-        if (webView.canGoBack()) {
+        // The back key steps back through the page history while the WebView can go back.
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             Log.d("goBack()");
             return true;
