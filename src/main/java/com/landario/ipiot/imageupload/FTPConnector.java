@@ -19,21 +19,20 @@ public class FTPConnector {
     private final String TAG = FTPConnector.class.getSimpleName();
 
     /**
-     * Static fields, so each new FTPConnector overwrites the settings every instance's connect and
-     * login read.
+     * Per-instance settings, read by this instance's connect and login.
      */
-    private static String host;
-    private static String user;
-    private static String password;
-    private static int port;
+    private String host;
+    private String user;
+    private String password;
+    private int port;
 
     private FTPClient client;
 
     public FTPConnector(String host, int port, String user, String password) {
-        FTPConnector.host = host;
-        FTPConnector.port = port;
-        FTPConnector.user = user;
-        FTPConnector.password = password;
+        this.host = host;
+        this.port = port;
+        this.user = user;
+        this.password = password;
 
         client = new FTPClient();
         // 리모트 어드레스 체크(Remote verification)를 사용하지 않도록 설정한다.
