@@ -68,6 +68,7 @@ public class QrScannerActivity extends BaseActivity {
     private TextView wifiNameView;
 
     private String currentSsid = "";
+    private CmxDialog wifiDialog = null;
 
     private final int scanIntervalMs = 500;
 
@@ -136,6 +137,7 @@ public class QrScannerActivity extends BaseActivity {
             // equal to the plain name in the QR code.
             currentSsid = currentSsid.replace("\"", "");
         } else {
+            if (wifiDialog != null && wifiDialog.isShowing()) return;
             CmxDialog dialog = new CmxDialog(this).setTitle(getString(R.string.str_img_transfer_wifi_title))
                     .setMessage(getString(R.string.str_img_transfer_wifi_state_check))
                     .setOkButton(new CmxDialog.OnOkClickListener() {
@@ -158,6 +160,7 @@ public class QrScannerActivity extends BaseActivity {
             dialog.setCancelable(true);
             dialog.setTextOkBtn(R.string.edit);
             dialog.show();
+            wifiDialog = dialog;
         }
     }
 
@@ -332,6 +335,7 @@ public class QrScannerActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        stopScanning();
                         new CmxDialog(QrScannerActivity.this)
                                 .setMessage(getString(R.string.str_img_transfer_wallpad_fail))
                                 .setOkButton(new CmxDialog.OnOkClickListener() {
