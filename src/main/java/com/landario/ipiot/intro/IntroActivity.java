@@ -285,8 +285,9 @@ public class IntroActivity extends BaseActivity {
             return;
         }
 
-        Handler handler = new Handler();
-        handler.postDelayed(() -> checkVersionDelayed(), 500L);
+        handler = new Handler();
+        pendingRunnable = () -> checkVersionDelayed();
+        handler.postDelayed(pendingRunnable, 500L);
     }
 
     private void checkVersionDelayed() {
@@ -328,7 +329,9 @@ public class IntroActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == 200) {
+            checkUpdate();
+        } else if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
@@ -361,7 +364,7 @@ public class IntroActivity extends BaseActivity {
                                         public void onClick(DialogInterface dialog, int which) {
                                             Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                                            startActivity(settingsIntent);
+                                            startActivityForResult(settingsIntent, 200);
                                         }
                                     })
                                     .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -373,6 +376,8 @@ public class IntroActivity extends BaseActivity {
                                         }
                                     })
                                     .show();
+                        } else {
+                            navigateNext(getApplicationContext());
                         }
                         return;
                     }
