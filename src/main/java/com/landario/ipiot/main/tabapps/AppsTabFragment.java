@@ -292,7 +292,7 @@ public class AppsTabFragment extends PreferenceFragmentCompat implements AppsTab
             PreferenceScreen prefs = getPreferenceManager().getPreferenceScreen();
 
             // model 에 따라 hide
-            if (!model.startsWith("CIOT")) {
+            if (!model.startsWith("CIOT") && !model.startsWith("CDV-70UX")) {
                 // Models not starting with "CIOT" lose CCTV and wallpaper.
                 Preference cctv = prefs.findPreference(getString(R.string.apps_monitoring));
                 cctv.setVisible(false);
