@@ -58,6 +58,7 @@ public class CctvPresenterImpl implements CctvPresenter {
 	public void destroy() {
 		Log.v();
 		if (presenterHandler != null) {
+			presenterHandler.removeCallbacksAndMessages(null);
 			presenterHandler = null;
 		}
 		if (callEventReceiver != null) {
