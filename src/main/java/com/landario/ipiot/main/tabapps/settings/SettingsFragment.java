@@ -97,7 +97,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements View.O
         super.onDestroy();
         Log.v();
 
-        activity.unregisterReceiver(accountReceiver);
+        try {
+            activity.unregisterReceiver(accountReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.w("receiver not registered");
+        }
     }
 
     @Override
