@@ -222,6 +222,10 @@ public class BlindActivity extends BaseControlActivity implements View.OnClickLi
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            Log.e(error);
+            return;
+        }
         new CmxDialog(activity)
                 .setMessage(activity.getString(R.string.device_control_failed))
                 .setOkButton((dialog) -> {
