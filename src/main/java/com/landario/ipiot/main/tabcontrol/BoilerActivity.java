@@ -191,6 +191,9 @@ public class BoilerActivity extends BaseControlActivity implements View.OnClickL
                 // Any value other than "awayOff" counts as away. Controls are disabled only when
                 // the cached mode is "heat".
                 if (subDeviceData.value.equals("awayOff")) {
+                    if (modeData != null && !modeData.value.equals("off") && !modeData.value.equals("awayOn")) {
+                        setControlsEnabled(true);
+                    }
                     binding.btnAwayMode.setText(getString(R.string.sub_device_value_away_off));
                     binding.ivAwayMode.setVisibility(View.GONE);
                 } else { // 외출 상태
