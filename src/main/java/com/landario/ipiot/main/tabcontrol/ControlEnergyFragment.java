@@ -133,6 +133,9 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
 
         // The Handler is created on the thread running onCreateView, so onChange runs there. The
         // adapter may only be notified on that thread.
+        if (this.observer != null) {
+            this.activity.getContentResolver().unregisterContentObserver(this.observer);
+        }
         this.observer = new ControlEnergyFragment.RootDeviceObserver(new Handler());
         // With notifyForDescendants set to true, a change to any URI under CONTENT_URI triggers
         // the observer.
