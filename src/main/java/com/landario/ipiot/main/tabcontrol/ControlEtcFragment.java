@@ -124,6 +124,9 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
         this.recyclerView.setEmptyView(this.emptyView);
 
         // Bound to the creating thread's looper, so the adapter is notified on that thread.
+        if (this.observer != null) {
+            this.activity.getContentResolver().unregisterContentObserver(this.observer);
+        }
         this.observer = new ControlEtcFragment.RootDeviceObserver(new Handler());
         // Fires for CONTENT_URI and every URI below it.
         this.activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, this.observer);
