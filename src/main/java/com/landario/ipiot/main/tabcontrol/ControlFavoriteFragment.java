@@ -157,6 +157,9 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
 
         // Handler() binds to the looper of the calling thread. onCreateView runs on the main
         // thread, so onChange runs there too, which notifyDataSetChanged requires.
+        if (observer != null) {
+            activity.getContentResolver().unregisterContentObserver(observer);
+        }
         observer = new ContentChangeObserver(new Handler());
         // With notifyForDescendants set to true, a change to any URI under CONTENT_URI triggers
         // onChange, not only changes to favorite rows.
@@ -264,8 +267,8 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
                 ((ZigbeeRepeaterViewHolder) holder).bind(getContext(), cursor);
             } else if (holder instanceof InductionLockViewHolder) {
                 ((InductionLockViewHolder) holder).bind(getContext(), cursor);
-            } else if (holder instanceof InductionLockViewHolder) {
-                ((InductionLockViewHolder) holder).bind(getContext(), cursor);
+            } else if (holder instanceof BlindViewHolder) {
+                ((BlindViewHolder) holder).bind(getContext(), cursor);
             } else {
                 // A holder matching no branch is only logged and keeps whatever its inflated
                 // layout shows.
