@@ -264,6 +264,9 @@ public class ControlInnerFragment extends Fragment implements LoaderManager.Load
         recyclerView.setEmptyView(emptyView);
         // new Handler() binds to the calling thread's looper, the main thread here. The true flag
         // also reports changes to URIs below CONTENT_URI.
+        if(observer != null) {
+            activity.getContentResolver().unregisterContentObserver(observer);
+        }
         observer = new InnerDeviceObserver(new Handler());
         activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
         return rootView;
