@@ -204,8 +204,10 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
         recyclerView.setEmptyView(emptyView);
         // new Handler() binds to the main thread's looper here. The true flag also reports changes
         // to URIs below CONTENT_URI.
-        observer = new LightDeviceObserver(new Handler());
-        activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        if(observer == null) {
+            observer = new LightDeviceObserver(new Handler());
+            activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        }
         return rootView;
     }
 
