@@ -135,6 +135,9 @@ public class ControlSafetyFragment extends Fragment
 
         // The Handler is bound to the thread running onCreateView, the main thread, so onChange
         // may touch the list's views.
+        if (observer != null) {
+            activity.getContentResolver().unregisterContentObserver(observer);
+        }
         observer = new SafetyObserver(new Handler());
         // Passing true also reports changes under any child URI of CONTENT_URI. The observer only
         // asks the adapter to re-bind; it does not restart the loader.
