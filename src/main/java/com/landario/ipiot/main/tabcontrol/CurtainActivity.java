@@ -123,7 +123,7 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
 
             @Override
             public void onStopTrackingTouch(CmxRoundSlider seekArc) {
-                currentValue = String.valueOf((seekArc.getProgress()+1) * 20);
+                currentValue = String.valueOf(seekArc.getProgress() * 20);
                 sendValue(Integer.valueOf(currentValue));
             }
         });
@@ -193,8 +193,10 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
         // currentValue is set by onProgressChanged, the only caller, so it is not null here.
         if (currentValue.equals("0")) {
             binding.btnClose.setEnabled(false);
+            binding.btnOpen.setEnabled(true);
         } else if (currentValue.equals(openValue)) {
             binding.btnOpen.setEnabled(false);
+            binding.btnClose.setEnabled(true);
         } else {
             binding.btnClose.setEnabled(true);
             binding.btnOpen.setEnabled(true);
