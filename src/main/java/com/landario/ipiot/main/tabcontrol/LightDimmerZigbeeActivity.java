@@ -238,6 +238,7 @@ public class LightDimmerZigbeeActivity extends BaseControlActivity implements Vi
     }
 
     private void toggleSensor() {
+        if (sensorDevice == null) return;
         ArrayList<SubDeviceData> devices = new ArrayList<>();
         // A null value is sent unchanged. Any value other than "on" becomes "on".
         if (sensorDevice.value != null) {
