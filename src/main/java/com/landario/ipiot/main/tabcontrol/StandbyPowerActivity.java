@@ -18,6 +18,7 @@ import com.landario.ipiot.data.RootDeviceData;
 import com.landario.ipiot.data.SubDeviceData;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Standby power outlet screen built with findViewById and its own toolbar. It shows the switch,
@@ -94,9 +95,9 @@ public class StandbyPowerActivity extends BaseControlActivity implements View.On
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The dialog's which value becomes the setting, with one decimal; for example,
-                    // 3 gives "3.0". String.format uses the default locale for the decimal
-                    // separator.
-                    String writeValue = String.format("%.1f", (float) which);
+                    // 3 gives "3.0". String.format uses Locale.US so the decimal separator is
+                    // always a dot.
+                    String writeValue = String.format(Locale.US, "%.1f", (float) which);
                     // The button and the device value change right away, before any provider
                     // update, unlike the power switch.
                     meterSettingButton.setText(writeValue);
