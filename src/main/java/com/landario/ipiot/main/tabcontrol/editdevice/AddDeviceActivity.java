@@ -82,8 +82,10 @@ public class AddDeviceActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the screen cancels pairing with an unpairing request and closes it.
-        stopPairing(true);
+        // Leaving the screen while pairing is still pending cancels it with an unpairing request and closes it.
+        if(timer != null) {
+            stopPairing(true);
+        }
     }
 
     @Override
