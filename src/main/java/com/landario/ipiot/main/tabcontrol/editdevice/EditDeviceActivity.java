@@ -195,7 +195,7 @@ public class EditDeviceActivity extends BaseActivity implements LoaderManager.Lo
      * Rebuilds every section from the cursor in a fixed order: light, inner, energy, safety, etc.
      * A section is added only when it has at least one device. Example: 2 light devices and 1
      * safety device give 5 rows (light header, 2 rows, safety header, 1 row). A null cursor leaves
-     * everything empty and returns before the adapter is updated.
+     * everything empty and hands the empty rows to the adapter before returning.
      */
     private void populateSections(Cursor cursor) {
         lightDevices.clear();
@@ -207,6 +207,7 @@ public class EditDeviceActivity extends BaseActivity implements LoaderManager.Lo
         nickNames.clear();
 
         if (cursor == null) {
+            adapter.setAdapter(sectionRows);
             return;
         }
 
