@@ -139,6 +139,9 @@ public class SmartIrRegisterMappingFragment extends SmartIrBaseFragment {
 
     private void onIrSearchChanged() {
         loadDevices();
+        if (subDevices == null) {
+            return;
+        }
 
         // "200" ends the registration, "201" and "202" reset the wait time
         for (SubDeviceData subDevice : subDevices) {
