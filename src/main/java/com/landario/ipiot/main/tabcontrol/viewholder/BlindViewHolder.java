@@ -59,7 +59,7 @@ public class BlindViewHolder extends BaseViewHolder {
         for (SubDeviceData subDeviceData : subDeviceArray) {
             if (subDeviceData.sort.equals("switchBinary")) {
                 switchDevice = subDeviceData;
-                if (subDeviceData.value.equalsIgnoreCase("on") || subDeviceData.value.equalsIgnoreCase("stop")) {
+                if ("on".equalsIgnoreCase(subDeviceData.value) || "stop".equalsIgnoreCase(subDeviceData.value)) {
                     binding.tvValueZigbee.setText(context.getString(R.string.sub_device_value_opened));
                 } else {
                     binding.tvValueZigbee.setText(context.getString(R.string.sub_device_value_closed));
