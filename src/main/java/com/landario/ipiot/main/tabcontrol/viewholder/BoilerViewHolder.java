@@ -160,7 +160,7 @@ public class BoilerViewHolder extends BaseViewHolder {
         // case-sensitively with "awayOn".
         for (SubDeviceData subData : subDeviceData) {
             if (subData.sort.equals("thermostatMode")) {
-                if (subData.value.equalsIgnoreCase("heat")) {
+                if ("heat".equalsIgnoreCase(subData.value)) {
                     binding.tvValueDs485.setText(context.getString(R.string.sub_device_value_on));
                 } else {
                     binding.tvValueDs485.setText(context.getString(R.string.sub_device_value_off));
@@ -173,7 +173,7 @@ public class BoilerViewHolder extends BaseViewHolder {
             }
             else if (subData.sort.equals("thermostatAwayMode")) {
                 binding.llMode.setVisibility(View.VISIBLE);
-                if(subData.value.equals("awayOn"))
+                if("awayOn".equals(subData.value))
                     binding.tvMode.setText(context.getString(R.string.sub_device_value_away_on));
                 else
                     binding.tvMode.setText(context.getString(R.string.sub_device_value_away_off));
