@@ -21,7 +21,7 @@ public class CurtainViewHolder extends BaseViewHolder {
 
     /**
      * Set when a Zigbee curtain has a switchBinary sub-device, and it chooses which screen opens.
-     * It is never cleared, so once set it stays set for every later bind of this holder.
+     * It is cleared at the start of each Zigbee bind, so it reflects only the current device.
      */
     private SubDeviceData switchSubDevice;
 
@@ -57,6 +57,7 @@ public class CurtainViewHolder extends BaseViewHolder {
     private void showZigbeeCurtain(Context context, final RootDeviceData rootDeviceData) {
         binding.cardMainZigbee.setVisibility(View.VISIBLE);
         binding.cardMainDs485.setVisibility(View.GONE);
+        switchSubDevice = null;
 
         SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootDeviceData.rootUuid);
         if (subDeviceData == null) {
