@@ -22,7 +22,7 @@ public class FanViewHolder extends BaseViewHolder{
     public FanViewHolder(CardControlFanBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        // Optional rows start hidden. bind only ever sets them VISIBLE and never hides them again.
+        // Optional rows start hidden. bind hides them again before showing the ones the device has.
         this.binding.llMode.setVisibility(View.GONE);
         this.binding.llFanSpeed.setVisibility(View.GONE);
         this.binding.llReservation.setVisibility(View.GONE);
@@ -47,6 +47,10 @@ public class FanViewHolder extends BaseViewHolder{
         } else {
             binding.includeFavorite.tvDeviceName.setText(data.landarioDevice);
         }
+
+        binding.llMode.setVisibility(View.GONE);
+        binding.llFanSpeed.setVisibility(View.GONE);
+        binding.llReservation.setVisibility(View.GONE);
 
         // Each sub-device updates only the row for its sort, and unknown sorts are ignored. If two
         // sub-devices share a sort, the last one wins. sort and value must be non-null, because
