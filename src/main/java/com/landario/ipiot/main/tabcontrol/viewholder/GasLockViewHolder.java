@@ -22,7 +22,7 @@ public class GasLockViewHolder extends BaseViewHolder{
 
     private CardControlGasLockBinding binding;
     /**
-     * Set only when bind finds a gasLock sub-device, otherwise it keeps its earlier value. The
+     * Set by bind to the gasLock sub-device, or null when there is none. The
      * switch handler mutates and sends this object.
      */
     private SubDeviceData gasLockDevice;
@@ -48,6 +48,7 @@ public class GasLockViewHolder extends BaseViewHolder{
             binding.includeFavorite.tvDeviceName.setText(data.landarioDevice);
         }
 
+        gasLockDevice = null;
         for (SubDeviceData subDeviceData : subDeviceDataList) {
             if (subDeviceData.sort.equals("gasLock")) {
                 gasLockDevice = subDeviceData;
@@ -95,6 +96,10 @@ public class GasLockViewHolder extends BaseViewHolder{
                             })
                             .show();
                 } else {
+                    if (gasLockDevice == null) {
+                        binding.includeGas.checkGas.setChecked(true);
+                        return;
+                    }
                     ArrayList<SubDeviceData> subDevice = new ArrayList<>();
                     // This changes the shared sub-device to "lock" before sending. The status text
                     // is not updated here.
