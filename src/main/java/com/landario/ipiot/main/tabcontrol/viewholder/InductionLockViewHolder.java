@@ -22,7 +22,7 @@ public class InductionLockViewHolder extends BaseViewHolder {
 
     private CardControlInductionLockBinding binding;
     /**
-     * Set only when bind finds an inductionLock sub-device, otherwise it keeps its earlier value.
+     * Set when bind finds an inductionLock sub-device, otherwise null.
      * toggleLock mutates and sends this object.
      */
     private SubDeviceData inductionLockDevice;
@@ -48,6 +48,7 @@ public class InductionLockViewHolder extends BaseViewHolder {
             binding.includeFavorite.tvDeviceName.setText(data.landarioDevice);
         }
 
+        inductionLockDevice = null;
         for (SubDeviceData subDeviceData : subDeviceDataList) {
             if (subDeviceData.sort.equals("inductionLock")) {
                 inductionLockDevice = subDeviceData;
@@ -94,6 +95,8 @@ public class InductionLockViewHolder extends BaseViewHolder {
                     .setMessage(context.getString(R.string.control_notice_induction_lock))
                     .setOkButton(DialogInterface::dismiss)
                     .show();
+        } else if (inductionLockDevice == null) {
+            binding.includeInduction.checkGas.setChecked(!binding.includeInduction.checkGas.isChecked());
         } else {
             ArrayList<SubDeviceData> subDevice = new ArrayList<>();
             // This changes the shared sub-device to "lock" before sending. The status text is not
