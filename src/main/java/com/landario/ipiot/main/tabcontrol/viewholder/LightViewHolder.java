@@ -113,7 +113,7 @@ public class LightViewHolder extends BaseViewHolder {
         }
         for(SubDeviceData subDevice : subDeviceArray) {
             if(subDevice.sort.equals("switchBinary")) {
-                if(subDevice.value.equalsIgnoreCase("on")) {
+                if("on".equalsIgnoreCase(subDevice.value)) {
                     binding.tvValueDimmer.setText(context.getString(R.string.sub_device_value_on));
                 }
                 else {
