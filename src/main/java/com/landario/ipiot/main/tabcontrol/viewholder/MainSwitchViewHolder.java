@@ -35,6 +35,8 @@ public class MainSwitchViewHolder extends BaseViewHolder {
             Log.e("subDeviceArray is null.");
             return;
         }
+        switchData = null;
+        lockDetectData = null;
         for (SubDeviceData subDevice : subDeviceArray) {
             if(subDevice.sort.equals("switchBinary")) {
                 switchData = subDevice;
@@ -49,7 +51,7 @@ public class MainSwitchViewHolder extends BaseViewHolder {
             binding.includeFavorite.tvDeviceName.setText(data.nickName);
         }
         // Set LightSwitchData
-        if(switchData == null || switchData.value.isEmpty()) {
+        if(switchData == null || switchData.value == null || switchData.value.isEmpty()) {
             binding.tvText.setText(context.getString(R.string.sub_device_value_unknown));
         }
         else {
@@ -78,6 +80,10 @@ public class MainSwitchViewHolder extends BaseViewHolder {
         final ArrayList<SubDeviceData> subDeviceArrayList = new ArrayList<>();
         // Requires switchData from bind. The new state comes from the box after the tap. The box
         // is then flipped back, so it shows the old state until the next bind.
+        if (switchData == null) {
+            binding.includePower.checkPower.setChecked(!binding.includePower.checkPower.isChecked());
+            return;
+        }
         switchData.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
         subDeviceArrayList.add(switchData);
         requestControl(context, data, subDeviceArrayList);
