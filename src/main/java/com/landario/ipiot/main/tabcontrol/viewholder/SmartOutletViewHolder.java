@@ -40,6 +40,7 @@ public class SmartOutletViewHolder extends BaseViewHolder {
             binding.includeFavorite.tvDeviceName.setText(data.nickName);
         }
 
+        powerData = null;
         for (SubDeviceData subDevice : subDeviceArray) {
             if(subDevice.sort.equals("switchBinary_02")) {
                 powerData = subDevice;
@@ -121,6 +122,10 @@ public class SmartOutletViewHolder extends BaseViewHolder {
 
     private void onPowerClick(final Context context, final RootDeviceData data, final View view) {
         final ArrayList<SubDeviceData> subDeviceArrayList = new ArrayList<>();
+        if (powerData == null) {
+            binding.includePower.checkPower.setChecked(!binding.includePower.checkPower.isChecked());
+            return;
+        }
         // Requires powerData from bind. Sends the tapped state, then flips the box back so it
         // shows the old state until the next bind.
         powerData.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
