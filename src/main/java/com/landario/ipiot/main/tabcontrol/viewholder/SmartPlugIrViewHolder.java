@@ -29,6 +29,8 @@ public class SmartPlugIrViewHolder extends BaseViewHolder {
         RootDeviceData data = new RootDeviceData();
         data.setData(cursor);
 
+        powerData = null;
+        meterData = null;
         SubDeviceData[] subDeviceArray = SubDeviceData.getSubDevices(context, data.rootUuid);
         if (subDeviceArray == null) {
             Log.e("subDeviceArray is null.");
@@ -78,6 +80,9 @@ public class SmartPlugIrViewHolder extends BaseViewHolder {
      * after the request is sent.
      */
     private void onPowerClick(final Context context, final RootDeviceData data, final View view) {
+        if (powerData == null) {
+            return;
+        }
         final ArrayList<SubDeviceData> subDeviceArrayList = new ArrayList<>();
         powerData.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
         subDeviceArrayList.add(powerData);
