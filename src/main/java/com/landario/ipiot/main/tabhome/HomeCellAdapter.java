@@ -85,8 +85,8 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
 					holder.deleteView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							HomeCellData selected = cells.get(position);
-							HomeCellData data = cells.get(position);
+							HomeCellData selected = cells.get(holder.getAdapterPosition());
+							HomeCellData data = cells.get(holder.getAdapterPosition());
 
 							// Must run before the fields below are cleared, because the stored row
 							// is found by position and pagerPosition and the home flag by
