@@ -331,9 +331,9 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                             case MotionEvent.ACTION_DOWN:
                                 downX = motionEvent.getX();
                                 downY = motionEvent.getY();
-                                // ACTION_DOWN must return true, or this listener never receives
-                                // the matching ACTION_UP.
-                                return true;
+                                // ACTION_DOWN is passed on so the view starts its own long-click
+                                // handling; the view consumes it, so ACTION_UP still comes here.
+                                return false;
                             case MotionEvent.ACTION_UP:
                                 upX = motionEvent.getX();
                                 upY = motionEvent.getY();
@@ -341,9 +341,9 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                                 float deltaX = downX - upX;
                                 float deltaY = downY - upY;
 
-                                // Gestures that are mostly vertical, or horizontal swipes longer
-                                // than the threshold, are consumed. Short horizontal movements
-                                // return false.
+                                // A leftward horizontal swipe longer than the threshold hides the
+                                // overlay. ACTION_UP is always passed on so the view can end its
+                                // press and long-press handling.
                                 if (Math.abs(deltaX) > Math.abs(deltaY)) {
                                     if (Math.abs(deltaX) > swipeThreshold) {
                                         if (deltaX > 0) {
@@ -353,7 +353,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                                         return false;
                                     }
                                 }
-                                return true;
+                                return false;
                         }
                         return false;
                     }
@@ -676,7 +676,10 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                 // update so it works from the new device rows.
                 deviceAdapter.swapCursor(data);
                 deviceAdapter.notifyDataSetChanged();
-                ((HomeFragment) pagerAdapter.getFragment(viewPager.getCurrentItem())).updateAdapter();
+                Fragment currentPage = pagerAdapter.getFragment(viewPager.getCurrentItem());
+                if (currentPage != null) {
+                    ((HomeFragment) currentPage).updateAdapter();
+                }
                 break;
             case 10010:
                 reporterAdapter.setSubDeviceData(data);
@@ -729,6 +732,9 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
             Cgp.mControlDevice.put(Cgp.LANDARIO_DEVICE_ARRAY[i], Cgp.DEVICE_ARRAY[i]);
         }
         presenter = new HomePresenterImpl(this);
+        if (contentObserver != null) {
+            activity.getContentResolver().unregisterContentObserver(contentObserver);
+        }
         contentObserver = new ContentChangeObserver(new Handler());
         // Both registrations pass true, so changes to any descendant URI also reach onChange. The
         // Handler is created on the thread running onCreateView, so onChange runs on that thread.
@@ -1217,6 +1223,9 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
         new Handler().post(new Runnable() {
             @Override
             public void run() {
+                if (spaces.isEmpty()) {
+                    return;
+                }
                 // The memory and disk caches are skipped, so an image that changed behind the same
                 // URI is read again.
                 RequestOptions options = new RequestOptions()
