@@ -42,7 +42,8 @@ public class DragListener implements View.OnDragListener {
 
                 break;
             case DragEvent.ACTION_DROP: {
-                presenter.dragEnded();
+                if (presenter != null)
+                    presenter.dragEnded();
                 dropped = true;
                 View view = (View) event.getLocalState();
                 if (v.getId() == R.id.ll_item) {
