@@ -85,9 +85,10 @@ public class ReporterListHolder extends RecyclerView.ViewHolder {
                 topText = String.format(context.getString(R.string.celsius_str), subDeviceData.value);
             } else if (subDeviceData.sort.equals("motion")) {
                 mainText = context.getString(R.string.device_value_motion) + buildDeviceName(rootDeviceData);
-                // Any motion value other than "detected" shows as undetected. This branch does not
-                // check for a null value, unlike the single-reading sensors below.
-                if (subDeviceData.value.equals("detected")) topText = context.getString(R.string.sub_device_value_detect);
+                // A null motion value shows as unknown. Any other value than "detected" shows as
+                // undetected.
+                if (subDeviceData.value == null) topText = context.getString(R.string.sub_device_value_unknown);
+                else if (subDeviceData.value.equals("detected")) topText = context.getString(R.string.sub_device_value_detect);
                 else topText = context.getString(R.string.sub_device_value_undetect);
             }
         }  else if (rootDeviceData.landarioDevice.equals("waterSensor")) {
