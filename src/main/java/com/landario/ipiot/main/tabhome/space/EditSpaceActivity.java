@@ -430,7 +430,7 @@ public class EditSpaceActivity extends BaseActivity {
         //If selected uri is from the picker, add to list
         backgroundUris.add(selectedUri);
       }
-    } else if (adapter.getSelectedIndex() > defaultBackgrounds.length) {
+    } else if (adapter.getSelectedIndex() >= defaultBackgrounds.length) {
       newFile = new File(file, String.format(Locale.US, "custom_%d_space%d.jpg", adapter.getSelectedIndex(), spaceData.position));
     } else {
       //is not custom asset
