@@ -79,6 +79,7 @@ public class SceneDetailFragment extends Fragment {
 
         activity = (AppCompatActivity) getActivity();
         sceneData = getArguments().getParcelable(KEY_SCENE_DATA);
+        selectedIds.clear();
 
         // This holds the name of the running default scene, or "" when none is running. Every
         // button state and click branch below compares against it.
@@ -527,8 +528,8 @@ public class SceneDetailFragment extends Fragment {
                     case 2:
                         viewHolder.nameText.setText(activity.getString(R.string.scene_away_return_time));
                         try {
-                            int minute = Integer.parseInt(sceneDefaultData.returnTime) / 60;
-                            viewHolder.valueText.setText(String.format(activity.getString(R.string.scene_time_second), minute));
+                            int second = Integer.parseInt(sceneDefaultData.returnTime);
+                            viewHolder.valueText.setText(String.format(activity.getString(R.string.scene_time_second), second));
                         } catch (NumberFormatException | NullPointerException e) {
                             Log.e(e);
                             viewHolder.valueText.setText(String.format(activity.getString(R.string.scene_time_second), 0));
