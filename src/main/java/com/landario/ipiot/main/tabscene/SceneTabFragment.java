@@ -196,10 +196,12 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
         }
         runningSceneDefault = CmxPreferences.getString(activity, "running_scene_default", "");
         runningSceneCustom = CmxPreferences.getString(activity, "running_scene_custom", "");
-        changeObserver = new SceneChangeObserver(new Handler());
-        // Passing true for descendants means any change under the scene URI also restarts the list
-        // loader.
-        activity.getContentResolver().registerContentObserver(SceneData.Columns.CONTENT_URI, true, changeObserver);
+        if (changeObserver == null) {
+            changeObserver = new SceneChangeObserver(new Handler());
+            // Passing true for descendants means any change under the scene URI also restarts the list
+            // loader.
+            activity.getContentResolver().registerContentObserver(SceneData.Columns.CONTENT_URI, true, changeObserver);
+        }
         initViews();
         /* custom scene list reset */
         AddSceneData.getInstance().init();
