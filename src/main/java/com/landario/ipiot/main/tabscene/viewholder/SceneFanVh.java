@@ -38,6 +38,11 @@ public class SceneFanVh extends SceneViewHolder {
             binding.includeClose.tvDeviceName.setText(list.landarioDevice);
         }
 
+        binding.rlLine1.setVisibility(View.GONE);
+        binding.rlLine2.setVisibility(View.GONE);
+        binding.rlLine3.setVisibility(View.GONE);
+        binding.rlLine4.setVisibility(View.GONE);
+
         // The entry at position in AddSceneData's device list must be an AddSceneSectionRow, or
         // the cast throws.
         subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
