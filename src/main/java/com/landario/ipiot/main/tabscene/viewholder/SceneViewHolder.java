@@ -139,8 +139,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Binds an open/close row. On bind the label always goes through getOpenValue, where "on"
-     * means open.
+     * Binds an open/close row. On bind the label uses the same sort-based mapping as on OK.
      */
     protected void setOpen(Context context, SceneViewHolderData data) {
 
@@ -150,7 +149,11 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
             data.tvValue.setText("");
         } else {
             if (data.addSubData.checked) {
-                data.tvValue.setText(getOpenValue(context, data.addSubData.subDeviceData.value));
+                if ("switchBinary".equals(data.addSubData.subDeviceData.sort)) {
+                    data.tvValue.setText(getOpenValue(context, data.addSubData.subDeviceData.value));
+                } else {
+                    data.tvValue.setText(getZigbeeCurtainOpenValue(context, data.addSubData.subDeviceData.value));
+                }
             } else {
                 data.tvValue.setText("");
             }
