@@ -39,6 +39,7 @@ class MqttConnectionHelper {
     private MqttAndroidClient client;
     private MqttConnectionListener listener;
     private IMqttToken connectToken;
+    private Context context;
 
     void setConnectionListener(MqttConnectionListener listener) {
         this.listener = listener;
@@ -51,6 +52,7 @@ class MqttConnectionHelper {
     MqttAndroidClient createClient(Context context, String serverURI, String clientId) {
         // MemoryPersistence keeps in-flight state only for the life of the process.
         client = new MqttAndroidClient(context, serverURI, clientId, new MemoryPersistence());
+        this.context = context;
 
         try {
             MqttConnectOptions mqttConnectOptions = createConnectOptions();
@@ -94,6 +96,9 @@ class MqttConnectionHelper {
     void reconnect() {
         try {
             MqttConnectOptions mqttConnectOptions = createConnectOptions();
+            if (client.getServerURI().contains("ssl")) {
+                applySslSocketFactory(context, mqttConnectOptions);
+            }
             connectToken = client.connect(mqttConnectOptions);
 
             connectToken.setActionCallback(null);
