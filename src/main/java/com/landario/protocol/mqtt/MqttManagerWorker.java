@@ -40,6 +40,10 @@ public class MqttManagerWorker extends Worker {
     private static void startConnectState(Context context) {
         Intent connectIntent = new Intent(context, MqttMessageService.class);
         connectIntent.setAction(MqttMessageService.ACTION_MQTT_CONNECT_STATE);
-        context.startService(connectIntent);
+        try {
+            context.startService(connectIntent);
+        } catch (IllegalStateException | SecurityException e) {
+            Log.e(e);
+        }
     }
 }
