@@ -50,12 +50,12 @@ public class UCStartWorker extends Worker {
                 // connected to the mobile provider's data plan
                 ArrayList<String> mobile = LocalIpAddress.getSingleton().getMobileAddress(context);
                 // If several mobile addresses are returned, the last one is used. An empty list
-                // throws at get(0).
+                // gives an empty string, as when offline.
                 if(mobile.size() > 1) {
                     localIP = mobile.get(mobile.size() - 1);
                 }
                 else {
-                    localIP = mobile.get(0);
+                    localIP = mobile.isEmpty() ? "" : mobile.get(0);
                 }
 
                 Log.w("mobile localIP="+localIP);
