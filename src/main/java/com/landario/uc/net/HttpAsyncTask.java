@@ -124,8 +124,8 @@ public class HttpAsyncTask extends AsyncTask<String, String, ResponseData> {
 			URL url = new URL(stringUrl);
 
 			if (stringUrl.substring(0, 5).equalsIgnoreCase("https")) {
-				installTrustAllSsl();
 				conn = (HttpsURLConnection) url.openConnection();
+				installTrustAllSsl((HttpsURLConnection) conn);
 				// Only the known server hosts pass hostname verification
 				((HttpsURLConnection)conn).setHostnameVerifier(new HostnameVerifier() {
 					@Override
@@ -179,7 +179,7 @@ public class HttpAsyncTask extends AsyncTask<String, String, ResponseData> {
 		return null;
 	}
 
-	private static void installTrustAllSsl() {
+	private static void installTrustAllSsl(HttpsURLConnection conn) {
 		// Create a trust manager that does not validate certificate chains
 		TrustManager[] trustAllCerts = new TrustManager[] { new X509TrustManager() {
 			@Override
@@ -196,11 +196,11 @@ public class HttpAsyncTask extends AsyncTask<String, String, ResponseData> {
 			}
 		} };
 
-		// Install the all-trusting trust manager
+		// Install the all-trusting trust manager on this connection only
 		try {
 			SSLContext sc = SSLContext.getInstance("TLS");
 			sc.init(null, trustAllCerts, new SecureRandom());
-			HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+			conn.setSSLSocketFactory(sc.getSocketFactory());
 		} catch (NoSuchAlgorithmException | NullPointerException | KeyManagementException e) {
 			Log.e(e);
 		}
