@@ -10,7 +10,7 @@ import com.britedor.nme.NableMediaEngine_Video;
 /**
  * Broadcast action names and extra keys shared by the call service and its clients. Every send
  * method builds a new Intent with only an action and extras, so any receiver registered for that
- * action gets it.
+ * action gets it, except sendMessage, which is limited to this app's own package.
  */
 public class UCCallIntent {
     //////////////////////////////////////////////////////
@@ -108,6 +108,7 @@ public class UCCallIntent {
         intent.putExtra(INTENT_KEY_CALLER_ID, id);
         intent.putExtra(INTENT_KEY_TARGET_ID, participantUrl);
         intent.putExtra(INTENT_KEY_CALL_MESSAGE, message);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
