@@ -573,7 +573,7 @@ public class UCService extends Service implements
 			} else {
 				startActivity(callIntent);
 			}
-		} catch (NullPointerException e) {
+		} catch (NullPointerException | IndexOutOfBoundsException e) {
 			showIncomingNotification(callIntent, callerName);
 		}
 
