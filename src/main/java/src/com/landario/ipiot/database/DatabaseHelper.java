@@ -342,7 +342,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Any exception from an ALTER step drops all ten tables and rebuilds them through onCreate, so
      * a failed migration leaves an empty database at the new version rather than a partly altered
-     * schema. Only one branch of the if/else-if runs per call.
+     * schema. Every step whose version is above the stored one runs, in order, within one call.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -354,7 +354,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // Only files older than version 2 reach this step, which adds fcmToken to account.
                 db.execSQL("ALTER TABLE " + TABLE_ACCOUNT + " ADD COLUMN fcmToken string;");
             }
-            else if(oldVersion < 4) {
+            if(oldVersion < 4) {
                 // Rows already in root_device take the column default instead of null when the
                 // column is added.
                 db.execSQL("ALTER TABLE " + TABLE_ROOT_DEVICE + " ADD COLUMN status TEXT DEFAULT '';");
