@@ -468,7 +468,8 @@ public class DatabaseProvider extends ContentProvider {
                         "Cannot update URL: " + uri);
         }
 
-        count = db.update(table, contentValues, selection, null);
+        count = db.update(table, contentValues, selection,
+                uri.getPathSegments().size() > 1 ? null : selectionArgs);
 
         Log.i("count=" + count);
 
