@@ -672,6 +672,9 @@ public class NableMediaEngine_Audio {
 	public synchronized boolean startSendingUserFile(int channelID, String fileFullName, int type, boolean isLoop,
 			IUserDateFileEOFListener callback) {
 		boolean isSuccess = false;
+		if (channelID < 0 || channelID >= NableMediaEngine.MAX_CHANNELID)
+			return isSuccess;
+
 		try {
 			// isLoop is passed to native code along with the file. Whether end-of-file is ever
 			// reported for a looped file is decided there.
@@ -680,9 +683,7 @@ public class NableMediaEngine_Audio {
 			Log.e(_tag, ex.toString());
 		}
 		
-		// This store has no range check and sits outside the try. The id must be within 0 to
-		// MAX_CHANNELID - 1, or the array index throws to the caller after the native call has
-		// already run. The callback is stored even when the native start failed.
+		// The callback is stored even when the native start failed.
 		NableMediaEngine.m_audioSendUserEOFCallback[channelID] = callback;
 		return isSuccess;
 	}
@@ -719,15 +720,17 @@ public class NableMediaEngine_Audio {
 	 */
 	public synchronized boolean startSendingUserCallback(int channelID, NableMediaEngine.IUserDataCallback callback) {
 		boolean isSuccess = false;
+		if (channelID < 0 || channelID >= NableMediaEngine.MAX_CHANNELID)
+			return isSuccess;
+
 		try {
 			isSuccess = NableMediaEngine.nMediaStartAudioSendUserCallback(channelID);
 		} catch (Exception ex) {
 			Log.e(_tag, ex.toString());
 		}
 		
-		// Like the user-file start, this indexes the callback array without a range check. The
-		// callback is stored whatever the native result was. Only destroyChannel or a later start
-		// call replaces it.
+		// The callback is stored whatever the native result was. Only destroyChannel or a later
+		// start call replaces it.
 		NableMediaEngine.m_audioSendUserCallback[channelID] = callback;
 		return isSuccess;
 	}
@@ -768,6 +771,9 @@ public class NableMediaEngine_Audio {
 	public synchronized boolean startPlayingUserFile(int channelID, String fileFullName, int type, boolean isLoop,
 			IUserDateFileEOFListener callback) {
 		boolean isSuccess = false;
+		if (channelID < 0 || channelID >= NableMediaEngine.MAX_CHANNELID)
+			return isSuccess;
+
 		try {
 			isSuccess = NableMediaEngine.nMediaStartAudioPlayUserFile(channelID, fileFullName, type, isLoop);
 		} catch (Exception ex) {
@@ -775,8 +781,7 @@ public class NableMediaEngine_Audio {
 		}
 		
 		// The play-side end-of-file callback has its own slot, separate from the send side. One
-		// channel can have a send file and a play file active with different listeners. The id
-		// must be in range, as in startSendingUserFile.
+		// channel can have a send file and a play file active with different listeners.
 		NableMediaEngine.m_audioPlayUserEOFCallback[channelID] = callback;
 		return isSuccess;
 	}
@@ -810,6 +815,9 @@ public class NableMediaEngine_Audio {
 	 */
 	public synchronized boolean startPlayingUserCallback(int channelID, NableMediaEngine.IUserDataCallback callback) {
 		boolean isSuccess = false;
+		if (channelID < 0 || channelID >= NableMediaEngine.MAX_CHANNELID)
+			return isSuccess;
+
 		try {
 			isSuccess = NableMediaEngine.nMediaStartAudioPlayUserCallback(channelID);
 		} catch (Exception ex) {
@@ -855,13 +863,15 @@ public class NableMediaEngine_Audio {
 	public synchronized boolean startRxDataCallback(int channelID, int dataType,
 			NableMediaEngine.IMediaRxDataCallback callback) {
 		boolean isSuccess = false;
+		if (channelID < 0 || channelID >= NableMediaEngine.MAX_CHANNELID)
+			return isSuccess;
+
 		try {
 			isSuccess = NableMediaEngine.nMediaStartAudioRxDataCallback(channelID, dataType);
 		} catch (Exception ex) {
 			Log.e(_tag, ex.toString());
 		}		
 
-		// The id must be within 0 to MAX_CHANNELID - 1, since indexing here is outside the try.
 		// The callback is kept even if the native start failed.
 		NableMediaEngine.m_audioRxDataCallback[channelID] = callback;
 		return isSuccess;
