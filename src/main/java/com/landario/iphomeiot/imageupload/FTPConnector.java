@@ -13,10 +13,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class FTPConnector {
-    private static String host;
-    private static int port;
-    private static String username;
-    private static String password;
+    private String host;
+    private int port;
+    private String username;
+    private String password;
 
     private FTPClient client = null;
 
@@ -62,10 +62,10 @@ public class FTPConnector {
     }
 
     public FTPConnector(final String _host, final int _port, final String _username, final String _password) {
-        FTPConnector.host = _host;
-        FTPConnector.port = _port;
-        FTPConnector.username = _username;
-        FTPConnector.password = _password;
+        this.host = _host;
+        this.port = _port;
+        this.username = _username;
+        this.password = _password;
 
         this.client = new FTPClient();
 
@@ -76,7 +76,7 @@ public class FTPConnector {
         boolean result = false;
 
         try {
-            this.client.connect(FTPConnector.host, FTPConnector.port);
+            this.client.connect(this.host, this.port);
             final int reply = this.client.getReplyCode();
             Log.d("reply=" + reply);
 
@@ -103,7 +103,7 @@ public class FTPConnector {
         boolean result = false;
 
         try {
-            result = this.client.login(FTPConnector.username, FTPConnector.password);
+            result = this.client.login(this.username, this.password);
 
             if (result) {
                 this.client.setFileType(FTP.BINARY_FILE_TYPE);
