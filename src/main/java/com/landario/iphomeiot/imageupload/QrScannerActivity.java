@@ -66,6 +66,7 @@ public class QrScannerActivity extends BaseActivity {
 
     /** 현재 연결된 wifi  */
     private String connectedWifi = "";
+    private CmxDialog wifiDialog = null;
 
     /** QR 인식 영역 뷰 */
     private FrameLayout frameLayout_detectQr = null;
@@ -152,7 +153,8 @@ public class QrScannerActivity extends BaseActivity {
             connectedWifi = connectedWifi.replace("\"", "");
         }else {
             connectedWifi = "";
-            CmxDialog wifiDialog = new CmxDialog(QrScannerActivity.this)
+            if( wifiDialog != null && wifiDialog.isShowing() ) return;
+            wifiDialog = new CmxDialog(QrScannerActivity.this)
                     .setTitle(getString(R.string.str_img_transfer_wifi_title))
                     .setMessage(getString(R.string.str_img_transfer_wifi_state_check))
                     .setOkButton(( DialogInterface dialog)->openWifiSettings( dialog ))
