@@ -301,6 +301,11 @@ public class AirconActivity extends BaseControlActivity implements View.OnClickL
 
     // 전원 ON/OFF
     private void togglePower() {
+        if (powerData == null) {
+            binding.checkPower.setChecked(!binding.checkPower.isChecked());
+            showInvalidDevice(false);
+            return;
+        }
         // The check box has already flipped when the click arrives, so its state is the requested
         // one. It is flipped back below so the screen keeps the last known state until the
         // observer reports the device's change.
