@@ -188,6 +188,10 @@ public class BlindActivity extends BaseControlActivity implements View.OnClickLi
                 if (null != progressDialog) {
                     progressDialog.dismiss();
                 }
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    Log.e(error);
+                    return;
+                }
                 new CmxDialog(context).setMessage(context.getString(R.string
                         .device_control_failed)).setOkButton(DialogInterface::dismiss).setCancelableEx(true).show();
                 Log.e(error);
