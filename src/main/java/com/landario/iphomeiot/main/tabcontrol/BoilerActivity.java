@@ -220,6 +220,9 @@ public class BoilerActivity extends BaseControlActivity implements View.OnClickL
 
                     awayModeData = data;
                     if (data.value.equals("awayOff")) {
+                        if (modeData != null && !modeData.value.equals("off") && !modeData.value.equals("awayOn")) {
+                            setControlsEnabled(true);
+                        }
                         binding.btnAwayMode.setText(getString(R.string.sub_device_value_away_off));
                         binding.ivAwayMode.setVisibility(View.GONE);
 
@@ -262,6 +265,11 @@ public class BoilerActivity extends BaseControlActivity implements View.OnClickL
     }
 
     private void togglePower() {
+        if (modeData == null) {
+            binding.checkPower.setChecked(!binding.checkPower.isChecked());
+            showInvalidDevice(false);
+            return;
+        }
         ArrayList<SubDeviceData> arrayList = new ArrayList<>();
         // The mode sent comes from the checkbox state at click time. The checkbox is then
         // inverted, and the controls follow the inverted state.
