@@ -74,7 +74,8 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, 1));
+        if (binding.recyclerView.getItemDecorationCount() == 0)
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, 1));
         // The adapter starts without a cursor and is filled in onLoadFinished.
         adapter = new EnergyAdapter(null);
         binding.recyclerView.setAdapter(adapter);
@@ -118,7 +119,7 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
             loaderManager = null;
         }
 
-        if (!isAdded() && activity == null) {
+        if (activity == null) {
             return;
         }
 
