@@ -67,7 +67,8 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, 1));
+        if (binding.recyclerView.getItemDecorationCount() == 0)
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, 1));
         // The adapter starts without a cursor and is filled in onLoadFinished.
         adapter = new EtcAdapter(null);
         binding.recyclerView.setAdapter(adapter);
