@@ -157,7 +157,8 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         // 리사이클러뷰 구분선
-        binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, LinearLayoutManager.VERTICAL));
+        if (binding.recyclerView.getItemDecorationCount() == 0)
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, LinearLayoutManager.VERTICAL));
 
         // 어댑터
         cardAdapter = new ControlFavoriteFragment.FavoriteCardAdapter(null);
