@@ -128,7 +128,8 @@ public class ControlInnerFragment extends Fragment implements LoaderManager.Load
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
+        if (binding.recyclerView.getItemDecorationCount() == 0)
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
         // The adapter starts with no cursor. Rows appear only after onLoadFinished, which the
         // restartLoader in onResume triggers each time the tab resumes.
         adapter = new RootDeviceAdapter(null);
