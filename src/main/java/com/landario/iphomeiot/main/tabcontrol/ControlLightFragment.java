@@ -150,7 +150,7 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
             loaderManager.destroyLoader(LOADER_ID_CONTENT);
             loaderManager = null;
         }
-        if (isAdded() || hostActivity != null) {
+        if (hostActivity != null) {
             if (hostActivity.getContentResolver() != null) {
                 // Unregistering stops change callbacks from reaching this fragment's adapter after
                 // it is destroyed.
