@@ -106,7 +106,8 @@ public class ControlSafetyFragment extends Fragment implements LoaderManager.Loa
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
+        if (binding.recyclerView.getItemDecorationCount() == 0)
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
         // The adapter starts without a cursor until onLoadFinished swaps one in.
         adapter = new SafetyDeviceAdapter(null);
         binding.recyclerView.setAdapter(adapter);
@@ -151,7 +152,7 @@ public class ControlSafetyFragment extends Fragment implements LoaderManager.Loa
             loaderManager.destroyLoader(LOADER_ID_CONTENT);
             loaderManager = null;
         }
-        if (isAdded() || hostActivity != null) {
+        if (hostActivity != null) {
             if (hostActivity.getContentResolver() != null) {
                 // Stops change notifications from reaching this fragment's adapter after
                 // destruction.
