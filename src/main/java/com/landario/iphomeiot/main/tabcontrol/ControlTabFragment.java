@@ -113,7 +113,7 @@ public class ControlTabFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         Log.v();
-        if(isAdded() || activity != null) {
+        if(activity != null) {
             activity.unregisterReceiver(receiver);
         }
     }
