@@ -141,14 +141,18 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
 
         for (SubDeviceData subDevice : subDevices) {
             // The "switchDimmer" sub device holds the curtain position as a number string.
-            // Dividing by 20 gives the slider level, so "60" becomes 3, and a non-numeric value
-            // makes parseInt throw.
+            // Dividing by 20 gives the slider level, so "60" becomes 3. A non-numeric value leaves
+            // the slider where it is.
             if (subDevice.sort.equals("switchDimmer")) {
                 dimmerDevice = subDevice;
                 binding.tvValue.setText(subDevice.value);
                 binding.roundSlider.setMin(0);
                 binding.roundSlider.setMax(maxLevel);
-                binding.roundSlider.setProgress(Integer.parseInt(subDevice.value) / 20);
+                try {
+                    binding.roundSlider.setProgress(Integer.parseInt(subDevice.value) / 20);
+                } catch (NumberFormatException e) {
+                    Log.e("dimmer value is not numeric");
+                }
             }
         }
 
@@ -175,10 +179,14 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
             if (subDevice.sort.equals("switchDimmer")) {
                 dimmerDevice = subDevice;
                 // Only values on a 20 step are applied. For example, "50" has no slider level, so
-                // the text and slider keep their previous state.
-                if ((Integer.parseInt(subDevice.value) % 20) == 0) {
-                    binding.tvValue.setText(subDevice.value);
-                    binding.roundSlider.setProgress(Integer.parseInt(subDevice.value) / 20);
+                // the text and slider keep their previous state, as does a non-numeric value.
+                try {
+                    if ((Integer.parseInt(subDevice.value) % 20) == 0) {
+                        binding.tvValue.setText(subDevice.value);
+                        binding.roundSlider.setProgress(Integer.parseInt(subDevice.value) / 20);
+                    }
+                } catch (NumberFormatException e) {
+                    Log.e("dimmer value is not numeric");
                 }
             }
         }
