@@ -182,6 +182,10 @@ public class CurtainDs485Activity extends BaseControlActivity implements View.On
                 if(progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                if(isFinishing() || isDestroyed()) {
+                    Log.e(error);
+                    return;
+                }
                 new CmxDialog(context)
                         .setMessage(getString(R.string.device_control_failed))
                         .setOkButton((dialogInterface) -> { dialogInterface.dismiss(); })
