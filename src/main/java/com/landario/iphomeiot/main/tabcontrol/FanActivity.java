@@ -183,6 +183,11 @@ public class FanActivity extends BaseControlActivity implements View.OnClickList
 	 * flipped back before sending, so it keeps the last reported state until the observer refresh.
 	 */
 	private void togglePower() {
+		if (powerData == null) {
+			binding.checkPower.setChecked(!binding.checkPower.isChecked());
+			showInvalidDevice(false);
+			return;
+		}
 		ArrayList<SubDeviceData> subDevices = new ArrayList<>();
 		powerData.value = binding.checkPower.isChecked() ? "on" : "off";
 		subDevices.add(powerData);
