@@ -190,8 +190,12 @@ public class LightDimmerDs485Activity extends BaseControlActivity implements Vie
                 }
 
                 binding.tvRange.setText(range);
-                // device.value must parse as an int. This parse has no catch around it.
-                binding.roundSlider.setProgress(Integer.parseInt(device.value));
+                // A value that does not parse as an int leaves the slider where it is.
+                try {
+                    binding.roundSlider.setProgress(Integer.parseInt(device.value));
+                } catch (NumberFormatException e) {
+                    Log.e("dimmer value is not numeric");
+                }
             }
         }
     }
@@ -226,6 +230,11 @@ public class LightDimmerDs485Activity extends BaseControlActivity implements Vie
     }
 
     private void togglePower() {
+        if (powerDevice == null) {
+            binding.btnPower.setChecked(!binding.btnPower.isChecked());
+            showInvalidDevice(false);
+            return;
+        }
         ArrayList<SubDeviceData> subDeviceDataList = new ArrayList<>();
 
         // isChecked is already the state the click asked for. That state is sent, then the button
