@@ -225,6 +225,11 @@ public class LightDimmerZigbeeActivity extends BaseControlActivity implements Vi
     }
 
     private void togglePower() {
+        if (powerDevice == null) {
+            binding.btnPower.setChecked(!binding.btnPower.isChecked());
+            showInvalidDevice(false);
+            return;
+        }
         ArrayList<SubDeviceData> subDeviceDataList = new ArrayList<>();
 
         // isChecked is already the requested state. It is sent, then the button is set back so the
