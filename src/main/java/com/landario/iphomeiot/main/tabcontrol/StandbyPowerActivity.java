@@ -178,6 +178,11 @@ public class StandbyPowerActivity extends BaseControlActivity implements View.On
     }
 
     private void togglePower() {
+        if (powerDevice == null) {
+            binding.checkPower.setChecked(!binding.checkPower.isChecked());
+            showInvalidDevice(false);
+            return;
+        }
         ArrayList<SubDeviceData> SubDeviceDataList = new ArrayList<>();
         // isChecked is already the requested state. It is sent, then the box is set back until a
         // reload reports the device's state.
