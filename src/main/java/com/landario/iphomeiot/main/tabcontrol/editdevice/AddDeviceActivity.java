@@ -100,9 +100,11 @@ public class AddDeviceActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        // Any pause ends pairing with an unpair request, so pairing never outlives the visible
-        // screen.
-        closePairing(true);
+        // A pause while pairing is still pending ends it with an unpair request, so pairing never
+        // outlives the visible screen.
+        if (countDownTimer != null) {
+            closePairing(true);
+        }
     }
 
     @Override
