@@ -128,9 +128,7 @@ public class EditDeviceActivity extends BaseActivity implements LoaderManager.Lo
         // Clear registered Cursor
         switch (loader.getId()) {
             case LOADER_ROOT_DEVICE:
-                // A null cursor clears every list but skips adapter.setRows. The adapter holds
-                // this same sectionRows object, so it sees it empty, though no redraw is
-                // requested.
+                // A null cursor clears every list and hands the empty rows to adapter.setRows.
                 populateSections((Cursor)null);
                 break;
 
@@ -376,6 +374,8 @@ public class EditDeviceActivity extends BaseActivity implements LoaderManager.Lo
             for (int i = 0; i < sectionRows.size(); i++) {
                 checkedStates.add(false);
             }
+        } else {
+            adapter.setRows(sectionRows);
         }
     }
 
