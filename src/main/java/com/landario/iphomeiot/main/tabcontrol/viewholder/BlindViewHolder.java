@@ -39,6 +39,7 @@ public class BlindViewHolder extends BaseDeviceViewHolder
 
     private void showZigbeeCard(Context context, RootDeviceData rootDevice)
     {
+        binaryDevice = null;
         binding.cardMainZigbee.setVisibility(View.VISIBLE);
         binding.cardMainDs485.setVisibility(View.GONE);
 
