@@ -28,6 +28,7 @@ public class SmartPlugViewHolder extends BaseDeviceViewHolder {
     }
 
     public void bind(Context context, Cursor rootCursor) {
+        switchDevice = null;
         RootDeviceData rootDevice = new RootDeviceData();
         rootDevice.setData(rootCursor);
         SubDeviceData[] subDeviceArray = SubDeviceData.getSubDevices(context, rootDevice.rootUuid);
@@ -66,9 +67,13 @@ public class SmartPlugViewHolder extends BaseDeviceViewHolder {
 
     /**
      * The CheckBox toggles before the listener runs, so isChecked() gives the requested state.
-     * This needs bind to have found a switchBinary sub-device, the only place switchDevice is set.
+     * switchDevice is set only when the last bind found a switchBinary sub-device.
      */
     private void onPowerClick(Context context, RootDeviceData rootDevice, View v) {
+        if (switchDevice == null) {
+            Log.e("switchDevice is null.");
+            return;
+        }
         ArrayList<SubDeviceData> subDeviceList = new ArrayList<>();
 
         switchDevice.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
