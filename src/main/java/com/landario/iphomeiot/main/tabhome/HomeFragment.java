@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment implements
             loaderManager = null;
         }
 
-        if (!isAdded() && activity == null ||
+        if (activity == null ||
                 activity.getContentResolver() == null) {
             return;
         }
