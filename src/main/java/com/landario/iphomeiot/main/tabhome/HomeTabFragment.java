@@ -122,11 +122,13 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                 deviceAdapter.swapCursor(data);
                 deviceAdapter.notifyDataSetChanged();
 
-                // After the device cursor changes, the current page is told to update too. This
-                // relies on that page's fragment being instantiated.
+                // After the device cursor changes, the current page is told to update too, if
+                // that page's fragment is already instantiated.
                 int currentPager = binding.viewPager.getCurrentItem();
                 HomeFragment homeFragment = (HomeFragment) pagerAdapter.getFragment(currentPager);
-                homeFragment.updateAdapter();
+                if (homeFragment != null) {
+                    homeFragment.updateAdapter();
+                }
                 break;
             case 10010:
                 reporterAdapter.setSubDeviceData(data);
@@ -224,7 +226,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
             this.loaderManager = null;
         }
 
-        if (this.isAdded() || this.activity != null) {
+        if (this.activity != null) {
             if (this.activity.getContentResolver() != null) {
                 this.activity.getContentResolver().unregisterContentObserver(this.contentObserver);
             }
