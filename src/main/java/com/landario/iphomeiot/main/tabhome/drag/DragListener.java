@@ -35,7 +35,9 @@ public class DragListener implements View.OnDragListener {
                 }
                 break;
             case DragEvent.ACTION_DROP: {
-                presenter.dragEnded();
+                if (presenter != null) {
+                    presenter.dragEnded();
+                }
                 dropped = true;
                 View draggedView = (View) event.getLocalState();
                 // Only drops on a cell view are handled. Its tag holds the cell index as an
