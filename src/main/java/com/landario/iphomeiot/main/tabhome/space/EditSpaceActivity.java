@@ -288,7 +288,7 @@ public class EditSpaceActivity extends BaseActivity {
                 backgrounds.add(pendingUri);
             }
         } else {                    // background chosen from the list
-            if (backgroundAdapter.getSelectedIndex() > 6) {       // custom background
+            if (backgroundAdapter.getSelectedIndex() >= 6) {       // custom background
                 file = new File(dir, String.format(Locale.US, "custom_%d_space%d.jpg", backgroundAdapter.getSelectedIndex(), spaceData.position));
             } else {
                 file = new File(dir, String.format(Locale.US, "default_%d_space%d.jpg", backgroundAdapter.getSelectedIndex(), spaceData.position));
@@ -396,7 +396,7 @@ public class EditSpaceActivity extends BaseActivity {
                     .show();
         }
 
-        private static void ignoreDialog(DialogInterface d) {
+        private void ignoreDialog(DialogInterface d) {
         }
 
         private void confirmDelete(int position, DialogInterface d) {
@@ -497,7 +497,7 @@ public class EditSpaceActivity extends BaseActivity {
             }
         }
 
-        private static void dismissDialog(DialogInterface d) {
+        private void dismissDialog(DialogInterface d) {
         }
 
 
