@@ -90,10 +90,12 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
         runningDefaultScene = CmxAesPreferences.getString(activity, "running_scene_default", "");
         runningCustomScene = CmxAesPreferences.getString(activity, "running_scene_custom", "");
 
-        // The observer is unregistered in onDestroy; the Handler makes onChange run on the thread
-        // that created this fragment's view.
-        sceneObserver = new SceneObserver(new Handler());
-        activity.getContentResolver().registerContentObserver(SceneData.Columns.CONTENT_URI, true, sceneObserver);
+        if (sceneObserver == null) {
+            // The observer is unregistered in onDestroy; the Handler makes onChange run on the thread
+            // that created this fragment's view.
+            sceneObserver = new SceneObserver(new Handler());
+            activity.getContentResolver().registerContentObserver(SceneData.Columns.CONTENT_URI, true, sceneObserver);
+        }
 
         initViews();
         // Clears the collected device data before the light loader's chain fills it again.
@@ -133,7 +135,7 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
             loaderManager = null;
         }
 
-        if (isAdded() || activity != null) {
+        if (activity != null) {
             if (activity.getContentResolver() != null) {
                 activity.getContentResolver().unregisterContentObserver(sceneObserver);
             }
