@@ -41,13 +41,16 @@ public class SceneFanVh extends SceneViewHolder {
 
         // Entry order does not matter, since each sort targets a fixed line. A repeated sort
         // overwrites its line.
+        binding.includeLine2.main.setVisibility(View.GONE);
+        binding.includeLine3.main.setVisibility(View.GONE);
+        binding.includeLine4.main.setVisibility(View.GONE);
         for (SceneSubDeviceData subDeviceData : subDevices) {
             // Power is never skipped, even for a new scene with no subOption.
             if (subDeviceData.subDeviceData.sort.equals("switchBinary")) {
                 setPower(context, getHolderData(binding.includeLine1, subDeviceData, position));
             } else if (subDeviceData.subDeviceData.sort.equals("modeBinary")) {
                 // For a new scene, an optional setting whose subOption is still empty is skipped,
-                // leaving its line as it was.
+                // leaving its line hidden.
                 if (isNew && TextUtils.isEmpty(subDeviceData.subDeviceData.subOption)) {
                     continue;
                 }
