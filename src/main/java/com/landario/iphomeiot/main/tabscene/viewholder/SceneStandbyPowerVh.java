@@ -33,6 +33,7 @@ public class SceneStandbyPowerVh extends SceneViewHolder {
         }
         // This reads the shared AddSceneData entry at pos, which must be an AddSceneSectionRow.
         subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(pos)).getSubDeviceData();
+        binding.includeLine2.main.setVisibility(View.GONE);
         for (SceneSubDeviceData subItem : subDevices) {
             switch (subItem.subDeviceData.sort) {
                 case "switchBinary":
