@@ -66,6 +66,8 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
     private Handler handler = new Handler();
     private ResultReceiver resultReceiver;
     private boolean usePush = false;
+    private boolean ucRegistered = false;
+    private boolean sceneParsed = false;
 
     /**
      * Posted 30 s after the UC unregister starts and removed by request() on any UC outcome. If it
@@ -291,7 +293,9 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
                 startMqttService();
 
                 // With push on, UC unregister/register runs alongside the device and scene
-                // fetches. Final success then comes from request() instead of fetchSceneList.
+                // fetches. Final success then comes from whichever of request() and
+                // fetchSceneList finishes last.
+                sceneParsed = false;
                 if (usePush) {
                     startUcTimeout();
                     registerFcmToken();
@@ -350,10 +354,11 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
 
                 SceneData scene = new SceneData();
                 scene.parserHttp(context, response);
+                sceneParsed = true;
 
-                // Without push, finishing the scene list is the success signal. With push, the UC
-                // registration result sends it, so success is never reported twice.
-                if (!usePush && resultReceiver != null) {
+                // Without push, finishing the scene list is the success signal. With push, it is
+                // sent here only if UC registration already succeeded; otherwise request() sends it.
+                if ((!usePush || ucRegistered) && resultReceiver != null) {
                     resultReceiver.send(10000, null);
                 }
             }
@@ -424,6 +429,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
     private void startUcTimeout() {
         Log.v();
 
+        ucRegistered = false;
         unregisterUc();
         handler.postDelayed(timeoutTask, 30 * 1000);
     }
@@ -498,7 +504,8 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
 
             updateLoginNotification(true);
 
-            if (resultReceiver != null) {
+            ucRegistered = true;
+            if (resultReceiver != null && sceneParsed) {
                 resultReceiver.send(10000, null);
             }
 
@@ -527,7 +534,8 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
     }
 
     /**
-     * Cancels the UC notification, or shows one whose action broadcasts the UC register request.
+     * Cancels the UC notification, or shows one whose action starts this service with the UC
+     * register action, which reruns the login chain.
      */
     private void updateLoginNotification(boolean isCancelNoti) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -536,8 +544,8 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
         } else {
             // Fixed request code 1001 with FLAG_UPDATE_CURRENT reuses one PendingIntent across
             // repeated failures.
-            PendingIntent intent = PendingIntent.getBroadcast(this, 1001,
-                    new Intent(actionUcRegister), PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent intent = PendingIntent.getService(this, 1001,
+                    new Intent(this, LoginManagerService.class).setAction(actionUcRegister), PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.landario.ipiot.CallDisconnect")
                     .setSmallIcon(R.drawable.uc_noti_dereg)
