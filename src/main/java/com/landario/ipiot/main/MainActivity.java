@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
@@ -157,7 +158,11 @@ public class MainActivity extends BaseActivity
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.landario.ipiot.ACTION_INIT_DEVICE");
-		registerReceiver(initReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			registerReceiver(initReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(initReceiver, filter);
+		}
 	}
 
 	@Override
@@ -608,6 +613,7 @@ public class MainActivity extends BaseActivity
 		}
 
 		private void showGatewayErrorDialog(String msg) {
+			if (activity == null || activity.isFinishing()) return;
 			new CmxDialog(activity)
 					.setMessage(msg)
 					.setOkButton(dialog -> retryLogin(dialog))
