@@ -185,7 +185,7 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
             this.loaderManager = null;
         }
 
-        if (this.isAdded() || this.activity != null) {
+        if (this.activity != null) {
             if (this.activity.getContentResolver() != null)
                 this.activity.getContentResolver().unregisterContentObserver(this.observer);
         }
