@@ -173,7 +173,7 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
             this.loaderManager = null;
         }
 
-        if (this.isAdded() || this.activity != null) {
+        if (this.activity != null) {
             if (this.activity.getContentResolver() != null)
                 this.activity.getContentResolver().unregisterContentObserver(this.observer);
         }
