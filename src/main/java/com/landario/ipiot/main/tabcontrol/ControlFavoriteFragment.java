@@ -203,7 +203,7 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
             loaderManager = null;
         }
 
-        if ((isAdded() || activity != null) && activity.getContentResolver() != null) {
+        if (activity != null && activity.getContentResolver() != null) {
             activity.getContentResolver().unregisterContentObserver(observer);
         }
     }
