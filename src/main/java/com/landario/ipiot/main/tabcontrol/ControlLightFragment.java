@@ -236,7 +236,7 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
             loaderManager.destroyLoader(URL_LOADER);
             loaderManager = null;
         }
-        if((isAdded() || activity != null) && activity.getContentResolver() != null) {
+        if(activity != null && activity.getContentResolver() != null) {
             activity.getContentResolver().unregisterContentObserver(observer);
         }
     }
