@@ -180,7 +180,7 @@ public class ControlSafetyFragment extends Fragment
             loaderManager = null;
         }
 
-        if (!isAdded() && activity == null) {
+        if (activity == null) {
             return ;
         }
 
