@@ -236,9 +236,9 @@ public class FcuActivity extends BaseControlActivity implements View.OnClickList
                 }
             } else if (subDevice.sort.equals("thermostatSetCoolingpoint")) {
                 coolingPointDevice = subDevice;
-                // runModeDevice is read here, so thermostatRunMode must come before the set-point
-                // entries in the list. Only the set point of the active mode drives the slider.
-                if (runModeDevice.value.equalsIgnoreCase("cool")) {
+                // runModeDevice is read here; until a thermostatRunMode entry has been seen, the
+                // set point is not shown. Only the set point of the active mode drives the slider.
+                if (runModeDevice != null && runModeDevice.value.equalsIgnoreCase("cool")) {
                     binding.tvValue.setText(subDevice.value);
                     coolMin = Integer.parseInt(subDevice.option1);
                     coolMax = Integer.parseInt(subDevice.option2);
@@ -252,7 +252,7 @@ public class FcuActivity extends BaseControlActivity implements View.OnClickList
                 }
             } else if (subDevice.sort.equals("thermostatSetHeatingpoint")) {
                 heatingPointDevice = subDevice;
-                if (runModeDevice.value.equalsIgnoreCase("heat")) {
+                if (runModeDevice != null && runModeDevice.value.equalsIgnoreCase("heat")) {
                     binding.tvValue.setText(subDevice.value);
                     heatMin = Integer.parseInt(subDevice.option1);
                     heatMax = Integer.parseInt(subDevice.option2);
@@ -306,6 +306,10 @@ public class FcuActivity extends BaseControlActivity implements View.OnClickList
      * POWER ON OR OFF
      */
     private void togglePower() {
+        if (powerDevice == null) {
+            binding.checkPower.setChecked(!binding.checkPower.isChecked());
+            return;
+        }
         ArrayList<SubDeviceData> controlList = new ArrayList<>();
         // The click has already flipped the check state, so isChecked() is the requested state.
         // The box is reverted until the observer refresh confirms the change.
