@@ -197,9 +197,12 @@ public class LightDimmerDs485Activity extends BaseControlActivity implements Vie
 
                 binding.tvRange.setText(levelText);
 
-                // The dimmer value must be an integer string here; this parse is not inside a try
-                // block.
-                binding.roundSlider.setProgress(Integer.parseInt(subDeviceData.value));
+                // A dimmer value that does not parse as an int leaves the slider where it is.
+                try {
+                    binding.roundSlider.setProgress(Integer.parseInt(subDeviceData.value));
+                } catch (NumberFormatException e) {
+                    Log.e("dimmer value is not numeric");
+                }
             }
         }
     }
