@@ -163,11 +163,16 @@ public class LightDimmerZigbeeActivity extends BaseControlActivity implements Vi
                 binding.roundSlider.setMax(maxIndex);
 
                 // A level of "0" is placed at index 0, the same position as 10. Otherwise the
-                // index is value / 10 - 1 with integer division, so "50" and "55" both give 4.
+                // index is value / 10 - 1 with integer division, so "50" and "55" both give 4. A
+                // value that does not parse as an int leaves the slider where it is.
                 if (subDeviceData.value.equals(String.valueOf(0))) {
                     binding.roundSlider.setProgress(0);
                 } else {
-                    binding.roundSlider.setProgress(Integer.parseInt(subDeviceData.value) / levelStep - 1);
+                    try {
+                        binding.roundSlider.setProgress(Integer.parseInt(subDeviceData.value) / levelStep - 1);
+                    } catch (NumberFormatException e) {
+                        Log.e("dimmer value is not numeric");
+                    }
                 }
             } else if (subDeviceData.sort.equals("motion")) {
                 motionDevice = subDeviceData;
