@@ -221,6 +221,10 @@ public class SmartIrActivity extends BaseControlActivity implements View.OnClick
     }
 
     private void togglePower() {
+        if (powerDevice == null) {
+            binding.checkPower.setChecked(!binding.checkPower.isChecked());
+            return;
+        }
         ArrayList<SubDeviceData> subDevices = new ArrayList<>();
         // The click has already toggled checkPower when this runs, so its state is the requested
         // one and is sent as is.
@@ -234,9 +238,11 @@ public class SmartIrActivity extends BaseControlActivity implements View.OnClick
     }
 
     private void sendTemperature(int progress) {
+        // Does nothing without temperatureDevice, which is set only when a thermostatSetpoint
+        // sub-device was found.
+        if (temperatureDevice == null)
+            return;
         ArrayList<SubDeviceData> subDevices = new ArrayList<>();
-        // Requires temperatureDevice, which is set only when a thermostatSetpoint sub-device was
-        // found.
         temperatureDevice.value = String.valueOf(minTemp + progress);
         subDevices.add(temperatureDevice);
         deviceControl(this, rootDevice, subDevices);
