@@ -169,6 +169,10 @@ public class SmartIrRegisterMappingFragment extends SmartIrBaseFragment {
     }
 
     private void requestRegister() {
+        if (irSearchDevice == null) {
+            Log.e("irSearchDevice is null.");
+            return;
+        }
         binding.btnRegister.setEnabled(false);
         binding.tvWaitTime.setEnabled(true);
 
