@@ -65,7 +65,7 @@ public class AirSensorViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 rootDeviceData.favorite = binding.includeFavorite.checkFavorite.isChecked();
                 RootDeviceData.updateFavorite(context, rootDeviceData);
-                binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+                binding.includeFavorite.checkFavorite.setChecked(rootDeviceData.favorite);
             }
         });
 
