@@ -65,7 +65,7 @@ public class AirconViewHolder extends BaseViewHolder {
     private void onFavoriteClicked(RootDeviceData rootDeviceData, Context context, View view) {
         rootDeviceData.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        binding.includeFavorite.checkFavorite.setChecked(rootDeviceData.favorite);
     }
 
     private void onNextClicked(Context context, RootDeviceData rootDeviceData, View view) {
