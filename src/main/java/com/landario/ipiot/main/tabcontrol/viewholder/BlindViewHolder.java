@@ -43,6 +43,7 @@ public class BlindViewHolder extends BaseViewHolder {
     private void bindZigbee(Context context, RootDeviceData rootDeviceData) {
         binding.cardMainZigbee.setVisibility(View.VISIBLE);
         binding.cardMainDs485.setVisibility(View.GONE);
+        switchDevice = null;
 
         SubDeviceData[] subDeviceArray = SubDeviceData.getSubDevices(context, rootDeviceData.rootUuid);
         if (subDeviceArray == null) {
@@ -77,7 +78,7 @@ public class BlindViewHolder extends BaseViewHolder {
     private void onFavoriteClicked(RootDeviceData rootDeviceData, Context context, View view) {
         rootDeviceData.favorite = binding.checkFavoriteZigbee.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
-        binding.checkFavoriteZigbee.setChecked(!binding.checkFavoriteZigbee.isChecked());
+        binding.checkFavoriteZigbee.setChecked(rootDeviceData.favorite);
     }
 
     private void onCardClicked(Context context, RootDeviceData rootDeviceData, View view) {
