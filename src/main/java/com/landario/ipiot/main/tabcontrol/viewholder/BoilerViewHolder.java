@@ -106,12 +106,11 @@ public class BoilerViewHolder extends BaseViewHolder {
 
     private void toggleZigbeeFavorite(RootDeviceData rootDeviceData, Context context, View view) {
         // The click has already flipped the check box, so its new state is saved as the favorite.
-        // The box is then flipped back, so it shows the pre-click state while the stored value
-        // holds the new one.
+        // The box is then set to match the stored flag.
         rootDeviceData.favorite = binding.checkFavoriteZigbee.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
 
-        binding.checkFavoriteZigbee.setChecked(!binding.checkFavoriteZigbee.isChecked());
+        binding.checkFavoriteZigbee.setChecked(rootDeviceData.favorite);
     }
 
     /**
@@ -189,11 +188,11 @@ public class BoilerViewHolder extends BaseViewHolder {
     }
 
     private void toggleDs485Favorite(RootDeviceData rootDeviceData, Context context, View view) {
-        // This uses the same store-then-revert order as the Zigbee favorite.
+        // This uses the same store-then-set order as the Zigbee favorite.
         rootDeviceData.favorite = binding.checkFavoriteDs485.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
 
-        binding.checkFavoriteDs485.setChecked(!binding.checkFavoriteDs485.isChecked());
+        binding.checkFavoriteDs485.setChecked(rootDeviceData.favorite);
     }
 
     private void openBoilerFromButton(Context context, RootDeviceData rootDevice, View view) {
