@@ -85,7 +85,7 @@ public class CurtainViewHolder extends BaseViewHolder {
                 switchSubDevice = subData;
                 // "on" (any case) shows opened and anything else closed. A later switchDimmer
                 // still overwrites this label.
-                if(subData.value.equalsIgnoreCase("on"))
+                if("on".equalsIgnoreCase(subData.value))
                     binding.tvValueZigbee.setText(context.getString(R.string.sub_device_value_opened));
                 else
                     binding.tvValueZigbee.setText(context.getString(R.string.sub_device_value_closed));
@@ -100,11 +100,11 @@ public class CurtainViewHolder extends BaseViewHolder {
     }
 
     private void toggleZigbeeFavorite(RootDeviceData rootDeviceData, Context context, View view) {
-        // This uses the same store-then-revert order as the boiler favorite.
+        // This uses the same store-then-set order as the boiler favorite.
         rootDeviceData.favorite = binding.checkFavoriteZigbee.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
 
-        binding.checkFavoriteZigbee.setChecked(!binding.checkFavoriteZigbee.isChecked());
+        binding.checkFavoriteZigbee.setChecked(rootDeviceData.favorite);
     }
 
     /**
@@ -144,7 +144,7 @@ public class CurtainViewHolder extends BaseViewHolder {
         }
 
         if (subDeviceData.sort.equals("switchBinary")) {
-            if(subDeviceData.value.equalsIgnoreCase("on")) {
+            if("on".equalsIgnoreCase(subDeviceData.value)) {
                 binding.tvValueDs485.setText(context.getString(R.string.sub_device_value_opened));
             } else {
                 binding.tvValueDs485.setText(context.getString(R.string.sub_device_value_closed));
@@ -162,7 +162,7 @@ public class CurtainViewHolder extends BaseViewHolder {
         rootDeviceData.favorite = binding.checkFavoriteDs485.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
 
-        binding.checkFavoriteDs485.setChecked(!binding.checkFavoriteDs485.isChecked());
+        binding.checkFavoriteDs485.setChecked(rootDeviceData.favorite);
     }
 
     /**
