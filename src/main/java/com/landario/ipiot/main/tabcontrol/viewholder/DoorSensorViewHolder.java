@@ -54,12 +54,12 @@ public class DoorSensorViewHolder extends RecyclerView.ViewHolder {
         binding.includeFavorite.checkFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Saves the click's new check state as the favorite, then flips the box back to
-                // its pre-click state.
+                // Saves the click's new check state as the favorite, then sets the box to match
+                // it.
                 rootDeviceData.favorite = binding.includeFavorite.checkFavorite.isChecked();
                 RootDeviceData.updateFavorite(context, rootDeviceData);
 
-                binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+                binding.includeFavorite.checkFavorite.setChecked(rootDeviceData.favorite);
             }
         });
     }
