@@ -53,12 +53,12 @@ public class FanViewHolder extends BaseViewHolder{
         binding.llReservation.setVisibility(View.GONE);
 
         // Each sub-device updates only the row for its sort, and unknown sorts are ignored. If two
-        // sub-devices share a sort, the last one wins. sort and value must be non-null, because
-        // equals is called on them.
+        // sub-devices share a sort, the last one wins. sort, and value except for switchBinary,
+        // must be non-null, because equals is called on them.
         for (SubDeviceData subDeviceData : subDeviceDataList) {
             if (subDeviceData.sort.equals("switchBinary")) {
                 // 전원 상태 표시
-                if (subDeviceData.value.equalsIgnoreCase("on")) {
+                if ("on".equalsIgnoreCase(subDeviceData.value)) {
                     binding.tvPower.setText(context.getString(R.string.sub_device_value_on));
                 } else {
                     binding.tvPower.setText(context.getString(R.string.sub_device_value_off));
@@ -110,13 +110,13 @@ public class FanViewHolder extends BaseViewHolder{
 
     /**
      * The click has already flipped the checkbox, so the saved flag is the new state. The box is
-     * then flipped back and keeps its old look until the next bind.
+     * then set to match the saved flag.
      */
     private void toggleFavorite(RootDeviceData data, Context context, View v) {
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
 
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     /**
