@@ -60,7 +60,7 @@ public class FcuViewHolder extends BaseViewHolder{
             } else if (subDeviceData.sort.equals("thermostatAwayMode")) {
                 binding.viewSeparate2.setVisibility(View.VISIBLE);
                 // Only an exact "awayOn" counts as away. Any other value shows the away-off label.
-                if(subDeviceData.value.equals("awayOn")){
+                if("awayOn".equals(subDeviceData.value)){
                     binding.tvAwayMode.setText(context.getString(R.string.sub_device_value_away_on));
                 } else {
                     binding.tvAwayMode.setText(context.getString(R.string.sub_device_value_away_off));
@@ -76,14 +76,14 @@ public class FcuViewHolder extends BaseViewHolder{
     }
 
     /**
-     * The saved flag is the checkbox state after the click. The box is then flipped back, and the
-     * next bind shows the saved value.
+     * The saved flag is the checkbox state after the click. The box is then set to match the
+     * saved flag.
      */
     private void toggleFavorite(RootDeviceData data, Context context, View v) {
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
 
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     /**
