@@ -61,11 +61,11 @@ public class GasSensorViewHolder extends RecyclerView.ViewHolder{
             @Override
             public void onClick(View v) {
                 // The saved flag is the checkbox state after the click, and the box is then
-                // flipped back until the next bind.
+                // set to match it.
                 data.favorite = binding.includeFavorite.checkFavorite.isChecked();
                 RootDeviceData.updateFavorite(context, data);
 
-                binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+                binding.includeFavorite.checkFavorite.setChecked(data.favorite);
             }
         });
 
