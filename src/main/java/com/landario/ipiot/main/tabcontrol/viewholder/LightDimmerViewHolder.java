@@ -60,14 +60,13 @@ public class LightDimmerViewHolder extends BaseViewHolder{
     }
 
     /**
-     * The saved flag is the checkbox state after the click, and the box is then flipped back until
-     * the next bind.
+     * The saved flag is the checkbox state after the click, and the box is then set to match it.
      */
     private void toggleFavorite(RootDeviceData data, Context context, View v) {
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
 
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     /**
