@@ -78,9 +78,8 @@ public class LightViewHolder extends BaseViewHolder {
             public void onClick(View view) {
                 data.favorite = binding.checkFavoriteSwitch.isChecked();
                 RootDeviceData.updateFavorite(context, data);
-                // Undo the tap's visual toggle so the box keeps showing the stored state; the next
-                // bind sets it from data.favorite.
-                binding.checkFavoriteSwitch.setChecked(!binding.checkFavoriteSwitch.isChecked());
+                // Set the box to match the stored flag.
+                binding.checkFavoriteSwitch.setChecked(data.favorite);
             }
         });
         binding.includeButtonPower.checkPower.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +139,7 @@ public class LightViewHolder extends BaseViewHolder {
     private void onFavoriteDimmerClick(RootDeviceData data, Context context, View v) {
         data.favorite = binding.checkFavoriteDimmer.isChecked();
         RootDeviceData.updateFavorite(context, data);
-        binding.checkFavoriteDimmer.setChecked(!binding.checkFavoriteDimmer.isChecked());
+        binding.checkFavoriteDimmer.setChecked(data.favorite);
     }
 
     private void onNextDimmerClick(Context context, RootDeviceData data, View v) {
