@@ -72,8 +72,8 @@ public class MainSwitchViewHolder extends BaseViewHolder {
     private void onFavoriteClick(RootDeviceData data, Context context, View view) {
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
-        // Revert the visual toggle; the saved favorite appears on the next bind.
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        // Set the box to match the saved favorite.
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     private void onPowerClick(final Context context, final RootDeviceData data, final View view) {
