@@ -46,6 +46,7 @@ public class SmartIrViewHolder extends BaseViewHolder {
         // Both entries write tvValue, so array order matters. A setpoint after an "off" switch
         // overwrites the off text, and an "off" switch after the setpoint replaces the setpoint
         // value.
+        setpointData = null;
         for(SubDeviceData subDevice : subDeviceArray) {
             if(subDevice.sort.equals("thermostatSetpoint")) {
                 setpointData = subDevice;
@@ -74,7 +75,7 @@ public class SmartIrViewHolder extends BaseViewHolder {
     private void onFavoriteClick(final RootDeviceData data, final Context context, final View view) {
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     /**
