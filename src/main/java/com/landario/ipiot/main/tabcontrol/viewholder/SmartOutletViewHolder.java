@@ -44,7 +44,7 @@ public class SmartOutletViewHolder extends BaseViewHolder {
         for (SubDeviceData subDevice : subDeviceArray) {
             if(subDevice.sort.equals("switchBinary_02")) {
                 powerData = subDevice;
-                if (subDevice.value.equalsIgnoreCase("on")) {
+                if ("on".equalsIgnoreCase(subDevice.value)) {
                     binding.includePower.checkPower.setChecked(true);
                 }
                 else {
@@ -116,8 +116,8 @@ public class SmartOutletViewHolder extends BaseViewHolder {
     private void onFavoriteClick(RootDeviceData data, Context context, View view){
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
-        // Revert the visual toggle; the next bind shows the saved favorite.
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        // Set the box to match the saved favorite.
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     private void onPowerClick(final Context context, final RootDeviceData data, final View view) {
