@@ -53,7 +53,7 @@ public class SmartPlugIrViewHolder extends BaseViewHolder {
             else if(subDevice.sort.equals("switchBinary")) {
                 powerData = subDevice;
                 // Any value other than "on", in any case, is treated as off.
-                if (subDevice.value.equalsIgnoreCase("on")) {
+                if ("on".equalsIgnoreCase(subDevice.value)) {
                     binding.includePower.checkPower.setChecked(true);
                     binding.tvValue.setText(context.getString(R.string.sub_device_value_on));
                 }
@@ -71,8 +71,8 @@ public class SmartPlugIrViewHolder extends BaseViewHolder {
     private void onFavoriteClick(RootDeviceData data, Context context, View view){
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
-        // Revert the visual toggle; the next bind shows the saved favorite from data.favorite.
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        // Set the box to match the saved favorite in data.favorite.
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     /**
