@@ -41,12 +41,13 @@ public class SmartPlugViewHolder extends BaseViewHolder {
             binding.includeFavorite.tvDeviceName.setText(data.nickName);
         }
 
+        powerData = null;
         for (SubDeviceData subDevice : subDeviceArray) {
 
             // The last switchBinary entry wins. Any value other than "on", in any case, shows off.
             if(subDevice.sort.equals("switchBinary")) {
                 powerData = subDevice;
-                if (subDevice.value.equalsIgnoreCase("on")) {
+                if ("on".equalsIgnoreCase(subDevice.value)) {
                     binding.includePower.checkPower.setChecked(true);
                     binding.tvValue.setText(context.getString(R.string.sub_device_value_on));
                 }
@@ -64,12 +65,16 @@ public class SmartPlugViewHolder extends BaseViewHolder {
     private void onFavoriteClick(RootDeviceData data, Context context, View view){
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
-        // Revert the visual toggle; the next bind shows the saved favorite.
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        // Set the box to match the saved favorite.
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     private void onPowerClick(final Context context, final RootDeviceData data, final View view) {
         final ArrayList<SubDeviceData> subDeviceArrayList = new ArrayList<>();
+        if (powerData == null) {
+            binding.includePower.checkPower.setChecked(!binding.includePower.checkPower.isChecked());
+            return;
+        }
         // Requires powerData from bind. Sends the tapped state, then flips the box back so it
         // shows the old state until the next bind reads the stored value.
         powerData.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
