@@ -82,13 +82,13 @@ public class StandbyPowerViewHolder extends BaseViewHolder {
     }
 
     /**
-     * The box has already flipped when this runs; that new state is saved, then the box is flipped
-     * back until a bind applies the stored flag.
+     * The box has already flipped when this runs; that new state is saved, then the box is set to
+     * match the stored flag.
      */
     private void toggleFavorite(RootDeviceData deviceData, Context context, View view) {
         deviceData.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, deviceData);
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        binding.includeFavorite.checkFavorite.setChecked(deviceData.favorite);
     }
 
     private void onNextClicked(Context context, RootDeviceData deviceData, View view) {
