@@ -55,12 +55,12 @@ public class WaterSensorViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The box has already flipped on click; that new state is stored, then the box is flipped back
-     * until a bind applies the stored flag.
+     * The box has already flipped on click; that new state is stored, then the box is set to match
+     * the stored flag.
      */
     private void toggleFavorite(RootDeviceData deviceData, Context context, View view) {
         deviceData.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, deviceData);
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        binding.includeFavorite.checkFavorite.setChecked(deviceData.favorite);
     }
 }
