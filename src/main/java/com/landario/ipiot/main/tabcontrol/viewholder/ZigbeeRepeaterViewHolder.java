@@ -58,12 +58,12 @@ public class ZigbeeRepeaterViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The clicked box already shows the new state; it is saved and the box reverted, so only a
-     * later bind with the stored flag changes it.
+     * The clicked box already shows the new state; it is saved and the box set to match the
+     * stored flag.
      */
     private void toggleFavorite(RootDeviceData deviceData, Context context, View view) {
         deviceData.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, deviceData);
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        binding.includeFavorite.checkFavorite.setChecked(deviceData.favorite);
     }
 }
