@@ -139,8 +139,10 @@ public class HomeFragment extends Fragment implements
 
         // With notifyForDescendants true, a change to any URI under the cell table reloads this
         // page.
-        cellObserver = new HomeFragment.CellObserver(new Handler());
-        activity.getContentResolver().registerContentObserver(HomeCellData.Columns.CONTENT_URI, true, cellObserver);
+        if (cellObserver == null) {
+            cellObserver = new HomeFragment.CellObserver(new Handler());
+            activity.getContentResolver().registerContentObserver(HomeCellData.Columns.CONTENT_URI, true, cellObserver);
+        }
 
         return rootView;
     }
