@@ -209,8 +209,8 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
         @Override
         public int getCount() {
-            // pageCount starts at 1, so at least one page is always offered. It changes only when
-            // at least one space row exists.
+            // pageCount starts at 1, so at least one page is always offered. It changes when at
+            // least one space row exists, and goes back to 1 when a reload finds none.
             return pageCount;
         }
 
@@ -1202,6 +1202,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
         if (c != null) {
             spaceCount = c.getCount();
             if (spaceCount == 0) {
+                pageCount = 1;
                 pagerTitle.setText(pagerAdapter.getPageTitle(0));
             } else {
                 pageCount = spaceCount;
