@@ -21,8 +21,8 @@ public class DragListener implements View.OnDragListener {
 
     private DragPresenter presenter;
     /**
-     * Set on the first drop and never cleared in this class. After that, the visibility restore at
-     * the end is skipped.
+     * Set on a drop and cleared when the drag ends. While it is set, the visibility restore at the
+     * end is skipped.
      */
     private boolean dropped = false;
     // Constructor for the presenter
@@ -106,6 +106,9 @@ public class DragListener implements View.OnDragListener {
         //이동을 위해 드레그를 시작한 뷰를 숨겼습니다 View.INVISIBLE후 드래그가 끝나면 다시 보이게 합니다.
         if(!dropped && event.getLocalState() != null) {
             ((View)event.getLocalState()).setVisibility(View.VISIBLE);
+        }
+        if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
+            dropped = false;
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, keeps this view receiving
         // the rest of the drag.
