@@ -96,8 +96,10 @@ public class ReporterCardHolder extends RecyclerView.ViewHolder {
                 mainSubTextStr = String.format(context.getString(R.string.celsius_str), subDeviceData.value);
             } else if (subDeviceData.sort.equals("motion")) {
                 mainTextStr = context.getString(R.string.device_value_motion) + getDeviceTitle(rootDeviceData);
-                // Any motion value other than "detected" is shown as undetected.
-                mainSubTextStr = subDeviceData.value.equals("detected") ? context.getString(R.string.sub_device_value_detect) : context.getString(R.string.sub_device_value_undetect);
+                // A null motion value shows as unknown. Any other value than "detected" is shown
+                // as undetected.
+                if (subDeviceData.value == null) mainSubTextStr = context.getString(R.string.sub_device_value_unknown);
+                else mainSubTextStr = subDeviceData.value.equals("detected") ? context.getString(R.string.sub_device_value_detect) : context.getString(R.string.sub_device_value_undetect);
             }
         } else if (rootDeviceData.landarioDevice.equals("waterSensor")) {
             // A null or empty value shows the unknown text instead of being treated as undetected.
