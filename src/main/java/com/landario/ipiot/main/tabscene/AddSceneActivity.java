@@ -251,12 +251,9 @@ public class AddSceneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // An over-long name shows the error but leaves the done button's visibility as it
-                // was. Only an empty name hides the button.
+                // An empty or over-long name hides the done button and shows the error.
                 if (editable.length() == 0 || editable.length() > 20) {
-                    if (editable.length() == 0) {
-                        doneView.setVisibility(View.GONE);
-                    }
+                    doneView.setVisibility(View.GONE);
                     nameLayout.setErrorEnabled(true);
                     nameLayout.setError(getString(R.string.scene_add_name_error));
                 } else {
