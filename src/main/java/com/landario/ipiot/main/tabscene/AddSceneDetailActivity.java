@@ -328,10 +328,11 @@ public class AddSceneDetailActivity extends BaseActivity {
                 Glide.with(activity).load(SceneTabConstant.defaultImg[iconPath - 50]).apply(options).into(iconView);
             }
 
-            // Choosing a built-in icon replaces the held URI, so an edit saves this value rather
-            // than an earlier gallery photo. iconPath -1 leaves both the URI and the icon
-            // unchanged.
+            // Choosing a built-in icon replaces the URI held here and in AddSceneData, so a save
+            // stores this value rather than an earlier gallery photo. iconPath -1 leaves both the
+            // URI and the icon unchanged.
             iconUri = Uri.parse("");
+            AddSceneData.getInstance().getSceneData().iconUri = iconUri;
         }
     }
 
