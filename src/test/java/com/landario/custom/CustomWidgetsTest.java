@@ -3,6 +3,7 @@ package com.landario.custom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.landario.commonlibrary.R;
 import com.landario.custom.app.dialog.CmxDialog;
 import com.landario.custom.recyclerview.CmxRecyclerViewCursorAdapter;
 import com.landario.custom.view.CmxRoundSlider;
+import com.landario.custom.widget.CmxRoundIcon;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +129,23 @@ public class CustomWidgetsTest {
         assertNotNull(alert);
         TextView message = alert.getWindow().getDecorView().findViewById(R.id.tv_message);
         assertEquals(activity.getString(com.landario.iphomeiot.R.string.device_control_failed), message.getText().toString());
+    }
+
+    @Test
+    public void progressLeftOnAClosedScreenShowsOnTheNextOne() {
+        AppCompatActivity first = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CmxProgressCgp.getInstance().show(first, "tag-1");
+        Dialog onFirst = ShadowDialog.getLatestDialog();
+        first.finish();
+        CmxProgressCgp.getInstance().show(activity, "tag-2");
+        assertNotSame(onFirst, ShadowDialog.getLatestDialog());
+        CmxProgressCgp.getInstance().forceCancel();
+    }
+
+    @Test
+    public void roundIconTakesABackgroundFromItsXmlAttributes() {
+        CmxRoundIcon icon = new CmxRoundIcon(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "@android:color/black").build());
+        assertNotNull(icon.findViewById(R.id.iv_icon));
     }
 }
