@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.landario.custom.CmxProgressCgp;
+import com.landario.custom.view.CmxRoundSlider;
 import com.landario.iphomeiot.main.MainActivity;
 import com.landario.iphomeiot.main.tabcontrol.AirconActivity;
 import com.landario.iphomeiot.main.tabcontrol.BoilerActivity;
@@ -198,6 +200,18 @@ public class ControlTabTest {
     }
 
     @Test
+    public void curtainSliderSendsTheLevelItIsReleasedAt() {
+        host.runUser("tester:test1234");
+        click(card(INNER, "Living curtain"), R.id.include_button_next_zigbee);
+        host.settle();
+        CmxRoundSlider slider = host.top().findViewById(R.id.round_slider);
+        slider.setProgress(2);
+        slider.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        host.settle();
+        assertEquals("40", server.value("curtain-1", "curtain-1-1"));
+    }
+
+    @Test
     public void addDevicePairsAndClosesOnTheAddEvent() {
         host.runUser("tester:test1234");
         click(controlTab().getView(), R.id.iv_add_device);
@@ -209,6 +223,8 @@ public class ControlTabTest {
         context.sendBroadcast(new Intent("com.landario.ipiot.ACTION_ADD_DEVICE"));
         host.settle();
         assertTrue(host.top() instanceof MainActivity);
+        // the device that joined is not unpaired again
+        assertTrue(server.pairing);
     }
 
     @Test
@@ -232,17 +248,21 @@ public class ControlTabTest {
 
     @Test
     public void renameReachesTheStandInAndTheList() {
+        server.devices.get("fcu-1").addProperty("nickname", "");
         host.runUser("tester:test1234");
         click(controlTab().getView(), R.id.iv_edit);
         host.settle();
         Activity edit = host.top();
         assertTrue(edit instanceof EditDeviceActivity);
+        // a device with no nickname is listed by its kind and keeps no nickname
+        rowView(edit, "fcu");
         ((TextView) rowView(edit, "Living light")).setText("Hall light");
         host.settle();
         host.press(edit, "edit");
         host.settle();
         assertTrue(host.top() instanceof MainActivity);
         assertEquals("Hall light", server.devices.get("light-1").get("nickname").getAsString());
+        assertEquals("", server.devices.get("fcu-1").get("nickname").getAsString());
 
         assertNotNull(card(LIGHT, "Hall light"));
     }
