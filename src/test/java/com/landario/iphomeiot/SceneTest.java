@@ -108,6 +108,7 @@ public class SceneTest {
         // the Away page from scene_default: the away switch's delays, photos, call forwarding, zones
         String away = host.screens.get(host.screens.size() - 1);
         assertTrue(away, away.contains("[" + context.getString(R.string.scene_away_time) + "] [5 min]"));
+        assertTrue(away, away.contains("[" + context.getString(R.string.scene_away_return_time) + "] [60 sec]"));
         assertTrue(away, away.contains("[" + context.getString(R.string.scene_visitor_photo) + "] [" + context.getString(R.string.set) + "]"));
 
         // the Movie page from scene_detail: its devices with the values the scene sets
