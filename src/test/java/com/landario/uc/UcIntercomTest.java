@@ -1,6 +1,7 @@
 package com.landario.uc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,17 @@ public class UcIntercomTest {
         host.settle();
         assertTrue(host.top() instanceof UCCallLogActivity);
         assertTrue(host.screens.get(host.screens.size() - 1).contains("[Door]"));
+    }
+
+    @Test
+    public void callWhileNoScreenOfTheAppIsOpenComesAsTheIncomingCallNotice() {
+        while (host.top() != null) {
+            host.top().finish();
+            host.settle();
+        }
+        assertTrue(ShadowAllLinkClientSdk.ring("Door") > 0);
+        host.settle();
+        assertNotNull(shadowOf(context.getSystemService(NotificationManager.class)).getNotification(90003));
     }
 
     private Activity ring(String caller) {
