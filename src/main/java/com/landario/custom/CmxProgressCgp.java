@@ -136,7 +136,7 @@ public class CmxProgressCgp {
         }
     }
 
-    private void showProgress(boolean sceneOrDevice) {
+    private void showProgress(boolean isScene) {
         // 화면에 progressDlg 가 표시되어 있으면 오래 보일 수 있도록 계속 지우고 새로 건다.
         if(progressDlg != null && dlgActivity != activity) {
             if(!dlgActivity.isFinishing() && !dlgActivity.isDestroyed()) {
@@ -150,7 +150,7 @@ public class CmxProgressCgp {
         }
 
         // True for scenes, so scene progress can be cancelled with back.
-        progressDlg.setCancelable(sceneOrDevice);
+        progressDlg.setCancelable(isScene);
         progressDlg.show();
 
         // 30 초가 지나도록 이 핸들러가 지워지지 않으면 이 핸들러는 progressDlg 를 지운다.
