@@ -66,7 +66,7 @@ public class CmxEditDialog extends Dialog {
 	}
 
 	public interface OnOkClickListener2line {
-		void onOkClick(DialogInterface dialog, String str1,String str2);
+		void onOkClick(DialogInterface dialog, String topText,String bottomText);
 	}
 
 	public interface OnCancelClickListener {
