@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 import com.landario.common.Log;
+import com.landario.iphomeiot.main.MainConstant;
 
 import java.util.Arrays;
 
@@ -266,23 +267,20 @@ public class HomeCellData implements Parcelable, Cloneable {
 
     public static Cursor getCursor(Context context) {
 
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_CELL, null, null, Columns.POSITION + " ASC");
-        return cur;
     }
 
     public static Cursor getCursorByPos(Context context, int pos) {
 
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_CELL, positionClause(pos), null, null);
-        return cur;
     }
 
     public static Cursor getCursorByPager(Context context, int pager) {
 
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_CELL, pagerPositionClause(pager), null, Columns.POSITION + " ASC");
-        return cur;
     }
 
     /**
@@ -301,8 +299,7 @@ public class HomeCellData implements Parcelable, Cloneable {
             return -1;
         }
         cur.moveToFirst();
-        int _id = cur.getInt(0);
-        return _id;
+        return cur.getInt(0);
     }
 
     public static void deleteById(Context context, int _id) {
@@ -316,8 +313,8 @@ public class HomeCellData implements Parcelable, Cloneable {
         HomeCellData emptyCell = new HomeCellData();
         Cursor cursor = null;
         // Each pager holds at most 12 cells, and pagers 0 to 5 are scanned.
-        int maxCell = 12;
-        int maxPager = 6;
+        int maxCell = MainConstant.MAX_CELL;
+        int maxPager = MainConstant.MAX_HOME_PAGER;
         int pos;
         emptyCell.pagerPosition = -1;
         emptyCell.position = -1;
