@@ -180,29 +180,25 @@ public class HomeSpaceData implements Parcelable {
     }
 
     public Cursor getCursorByPos(Context context, int pos) {
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_SPACE, positionFilter(pos), null, null);
-        return cur;
     }
 
     public static Cursor getCursorById(Context context, int id) {
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_SPACE, Columns.WHERE_ID + "?", new String[]{String.valueOf(id)}, null);
-        return cur;
     }
 
     public static Cursor getCursor(Context context) {
 
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_SPACE, null, null, Columns.SORT_ORDER_ID);
-        return cur;
     }
 
     public static Cursor getCursorPosValid(Context context) {
 
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_SPACE, Columns.WHERE_POS_VALID + 0, null, null);
-        return cur;
     }
 
     public static int getSpaceCount(Context context) {
