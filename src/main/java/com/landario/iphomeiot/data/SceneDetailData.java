@@ -182,15 +182,15 @@ public class SceneDetailData implements Parcelable {
     public void parser(Context context, JSONObject jsonObject) {
         try {
             if (jsonObject.has("scene")) {
-                JSONObject objectSence = jsonObject.getJSONObject("scene");
-                if (objectSence.has("id") || jsonObject.has("sceneId")) {
-                    if (objectSence.has("id")) {
-                        sceneId = objectSence.getString("id");
+                JSONObject objectScene = jsonObject.getJSONObject("scene");
+                if (objectScene.has("id") || jsonObject.has("sceneId")) {
+                    if (objectScene.has("id")) {
+                        sceneId = objectScene.getString("id");
                     } else if (jsonObject.has("sceneId")) {
                         sceneId = jsonObject.getString("sceneId");
                     }
-                    if (objectSence.has("actions")) {
-                        JSONObject objectActions = objectSence.getJSONObject("actions");
+                    if (objectScene.has("actions")) {
+                        JSONObject objectActions = objectScene.getJSONObject("actions");
                         if (objectActions.has("action")) {
                             JSONArray arrayAction = objectActions.getJSONArray("action");
                             for (int j = 0; j < arrayAction.length(); j++) {
