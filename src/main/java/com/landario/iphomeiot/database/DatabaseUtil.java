@@ -40,7 +40,7 @@ public class DatabaseUtil {
         context.getContentResolver().delete(HomeSpaceData.Columns.CONTENT_URI, null, null);
 
         NotificationManager notMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notMgr.cancel(9001);
+        notMgr.cancel(Constant.NOTI_ID_CALL_SERVICE);
     }
 
     public static void delete(Context context, final Uri[] contentArray) {
