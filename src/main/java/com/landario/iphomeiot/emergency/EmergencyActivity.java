@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.landario.common.Constant;
 import com.landario.common.Log;
 import com.landario.common.Utils;
 import com.landario.iphomeiot.R;
@@ -57,7 +58,7 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Notification 1301 stays posted until this activity is destroyed.
+        // Notification NOTI_ID_EMERGENCY stays posted until this activity is destroyed.
         cancelNotification();
     }
 
@@ -128,7 +129,8 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
         binding.tvTitle.setText(title);
         binding.tvMessage.setText(message);
         binding.ivIcon.setImageResource(resId);
-        // Always reuses id 1301, so each new event replaces the previous summary notification.
+        // Always reuses id NOTI_ID_EMERGENCY, so each new event replaces the previous summary
+        // notification.
         postNotification(title, message);
         // Then removes the separate notification for this specific event.
         cancelEventNotification(reason);
@@ -142,49 +144,50 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
                 .setContentText(message)
                 .setOngoing(false)
                 .build();
-        manager.notify(1301, notification);
+        manager.notify(Constant.NOTI_ID_EMERGENCY, notification);
     }
 
     private void cancelNotification() {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancel(1301);
+        manager.cancel(Constant.NOTI_ID_EMERGENCY);
     }
 
     private void cancelEventNotification(@NonNull String reason) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Each reason has its own id between 1302 and 1311. EVENT_EMER and any unknown reason
-        // share 1302. These ids must match wherever the event notifications are posted.
+        // share NOTI_ID_EMERGENCY_BG_EMER. These ids must match wherever the event notifications
+        // are posted.
         switch (reason) {
             case EmergencyConstant.EVENT_LADDER:
-                manager.cancel(1305);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_LADDER);
                 break;
             case EmergencyConstant.EVENT_GAS:
-                manager.cancel(1304);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_GAS);
                 break;
             case EmergencyConstant.EVENT_FIRE:
-                manager.cancel(1303);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_FIRE);
                 break;
             case EmergencyConstant.EVENT_AREA1:
-                manager.cancel(1307);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_AREA1);
                 break;
             case EmergencyConstant.EVENT_AREA2:
-                manager.cancel(1308);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_AREA2);
                 break;
             case EmergencyConstant.EVENT_AREA3:
-                manager.cancel(1309);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_AREA3);
                 break;
             case EmergencyConstant.EVENT_AREA4:
-                manager.cancel(1310);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_AREA4);
                 break;
             case EmergencyConstant.EVENT_AREA5:
-                manager.cancel(1311);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_AREA5);
                 break;
             case EmergencyConstant.EVENT_LEAK:
-                manager.cancel(1306);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_LEAK);
                 break;
             case EmergencyConstant.EVENT_EMER:
             default:
-                manager.cancel(1302);
+                manager.cancel(Constant.NOTI_ID_EMERGENCY_BG_EMER);
                 break;
         }
     }
