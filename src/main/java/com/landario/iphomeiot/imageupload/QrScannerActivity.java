@@ -113,7 +113,7 @@ public class QrScannerActivity extends BaseActivity {
     // 뷰 바인딩
     private void bindViews() {
         parentLayout = (LinearLayout)findViewById(R.id.cap_parent);
-        parentLayout.setOnClickListener( v-> onToolbarNavigationClick(v) );
+        parentLayout.setOnClickListener( v-> onPreviewClick(v) );
 
         /** 선택한 뷰의 틀 */
         frameLayout_detectQr = (FrameLayout)findViewById(R.id.cap_dectect_area);
@@ -132,7 +132,7 @@ public class QrScannerActivity extends BaseActivity {
     }
 
     // 자동 포커스 동작
-    private void onToolbarNavigationClick(View v) {
+    private void onPreviewClick(View v) {
         if( cameraPreviewManager!= null )
             cameraPreviewManager.autoFocus();
     }
@@ -207,7 +207,7 @@ public class QrScannerActivity extends BaseActivity {
             frameLayout_detectQr.post( ()->resetScanState());
 
         // 타이머 쓰레드 시작
-        switch2schedule();
+        startSchedule();
     }
 
     /**
@@ -245,7 +245,7 @@ public class QrScannerActivity extends BaseActivity {
      *  타이머 쓰레드
      *----------------------------------------------------------------------------------------------*/
     // 타이머 쓰레드 생성
-    private void switch2schedule(){
+    private void startSchedule(){
         // The null check keeps at most one timer. stopSchedule clears both fields so the next
         // onResume can start a fresh one.
         if( mTimerTask == null ) {
