@@ -87,9 +87,9 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
                                     .setMessage(R.string.permission_request_go_setting)
                                     .setCancelable(false)
                                     .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                                        Intent i2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                        i2.setData(Uri.fromParts("package", getPackageName(), null));
-                                        startActivity(i2);
+                                        Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                        settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
+                                        startActivity(settingsIntent);
                                         // Opening settings closes this screen; the app has to be
                                         // started again from the intro.
                                         finish();
