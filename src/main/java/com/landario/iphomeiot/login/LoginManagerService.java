@@ -31,6 +31,7 @@ import androidx.work.WorkManager;
 
 import com.android.volley.VolleyError;
 import com.landario.common.CmxAesPreferences;
+import com.landario.common.Constant;
 import com.landario.common.Log;
 import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.AccountData;
@@ -62,9 +63,9 @@ import org.json.JSONObject;
 
 /**
  * Foreground service that reruns the login chain (authorize → gateway → user → devices → scenes)
- * on every start command. It reports through the caller's ResultReceiver: 12001 on completion and
- * on HTTP errors (with an error bundle), 12002 when the gateway fails to parse, and 12003 on UC
- * failure.
+ * on every start command. It reports through the caller's ResultReceiver: RESULT_CODE_LOGIN on
+ * completion and on HTTP errors (with an error bundle), RESULT_CODE_GATEWAY when the gateway fails
+ * to parse, and RESULT_CODE_UC on UC failure.
  */
 public class LoginManagerService extends Service implements UCAgent.RequestListener {
 
@@ -99,7 +100,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
                 Bundle bundle = new Bundle();
                 bundle.putString("com.landario.ipiot.KEY_RESULT_LOGIN_ERROR", "RESULT_ERROR_UC");
 
-                resultReceiver.send(12003, bundle);
+                resultReceiver.send(Constant.RESULT_CODE_UC, bundle);
             }
         }
     };
@@ -118,7 +119,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
                 return;
             }
 
-            if (action.equals("com.landario.ipiot.ACTION_UC_REGISTER")) {
+            if (action.equals(Constant.ACTION_UC_REGISTER)) {
                 Log.w("try uc register...");
                 startUcRegistration();
             }
@@ -147,7 +148,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // UC 등록 브로트케스트 리시버 등록
-        LocalBroadcastManager.getInstance(context).registerReceiver(ucRegisterReceiver, new IntentFilter("com.landario.ipiot.ACTION_UC_REGISTER"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(ucRegisterReceiver, new IntentFilter(Constant.ACTION_UC_REGISTER));
 
         // 포그라운드 노티피케이션 등록
         startForegroundNotification();
@@ -356,7 +357,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
         Log.json(jsonObject.toString());
 
         // requestDeviceInfo later passes this field, so it is refreshed from the singleton before
-        // parsing. If parsing fails the chain stops and only 12002 is reported.
+        // parsing. If parsing fails the chain stops and only RESULT_CODE_GATEWAY is reported.
         gatewayData = GatewayData.getInstance();
         boolean result = gatewayData.parser(context, jsonObject);
 
@@ -367,7 +368,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
                 Bundle bundle = new Bundle();
                 bundle.putString("com.landario.ipiot.KEY_RESULT_LOGIN_ERROR", "RESULT_ERROR_GATEWAY");
 
-                resultReceiver.send(12002, bundle);
+                resultReceiver.send(Constant.RESULT_CODE_GATEWAY, bundle);
             }
         }
     }
@@ -399,9 +400,9 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
         // MQTT 서비스 시작
         startMqttService();
 
-        // Registration is skipped while notification 9003 is showing, which can only be detected
-        // on API 29 and later. The FCM token request runs alongside it, so registerUcAgent uses
-        // whatever token AccountData holds when the unregister reply arrives.
+        // Registration is skipped while notification NOTI_ID_CALL_BG is showing, which can only be
+        // detected on API 29 and later. The FCM token request runs alongside it, so registerUcAgent
+        // uses whatever token AccountData holds when the unregister reply arrives.
         sceneParsed = false;
         if (usePush) {
             if (!isUcNotificationActive()) {
@@ -489,15 +490,15 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
         // 파싱이 완료되었을 때 UC 등록이 완료되었으면 로그인 완료 처리를 한다.
         if (!usePush) {
             // With push on, completion is sent here only when ucRegistered is set. Otherwise
-            // request() sends 12001 when UC registration succeeds.
+            // request() sends RESULT_CODE_LOGIN when UC registration succeeds.
             if (resultReceiver != null) {
-                resultReceiver.send(12001, null);
+                resultReceiver.send(Constant.RESULT_CODE_LOGIN, null);
             }
         } else {
             if (ucRegistered) {
                 // 푸시 사용
                 if (resultReceiver != null) {
-                    resultReceiver.send(12001, null);
+                    resultReceiver.send(Constant.RESULT_CODE_LOGIN, null);
                 }
             }
         }
@@ -507,15 +508,15 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
      * Request Error
      *****************************************************************************/
     private void notifyLoginError(VolleyError error) {
-        // Sent with code 12001, the same code as completion. Only the non-null bundle, holding the
-        // Serializable VolleyError, carries the error.
+        // Sent with code RESULT_CODE_LOGIN, the same code as completion. Only the non-null bundle,
+        // holding the Serializable VolleyError, carries the error.
         Log.e(error.toString());
 
         if (resultReceiver != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("com.landario.ipiot.KEY_RESULT_LOGIN_ERROR", error);
 
-            resultReceiver.send(12001, bundle);
+            resultReceiver.send(Constant.RESULT_CODE_LOGIN, bundle);
         }
     }
 
@@ -556,14 +557,14 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
 
         notificationBuilder = builder;
 
-        // Id 1001 is the one cancelNotification removes. On API 26 and later the channel
-        // "com.landario.ipiot.Login" must exist for the notice to show.
-        startForeground(1001, builder.build());
+        // Id NOTI_ID_LOGIN_MANAGE is the one cancelNotification removes. On API 26 and later the
+        // channel "com.landario.ipiot.Login" must exist for the notice to show.
+        startForeground(Constant.NOTI_ID_LOGIN_MANAGE, builder.build());
     }
 
     private void cancelNotification() {
         if (notificationManager != null) {
-            notificationManager.cancel(1001);
+            notificationManager.cancel(Constant.NOTI_ID_LOGIN_MANAGE);
         }
     }
 
@@ -682,20 +683,20 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
         // UC Agent 시작
         UCAgent ucAgent = new UCAgent(getApplicationContext(), ucServerData, usePush);
         ucAgent.setRequestListener(this);
-        ucAgent.start(5159);
+        ucAgent.start(Constant.LOCAL_PORT);
     }
 
     private void updateUcNotification(boolean cancel) {
-        // true clears notice 9001 and any queued retry. false posts the notice and queues a retry,
-        // unless one is already queued or running.
+        // true clears notice NOTI_ID_CALL_SERVICE and any queued retry. false posts the notice and
+        // queues a retry, unless one is already queued or running.
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (cancel) {
-            notificationManager.cancel(9001);
+            notificationManager.cancel(Constant.NOTI_ID_CALL_SERVICE);
 
             WorkManager.getInstance(context).cancelAllWorkByTag("com.landario.ipiot.WORK_MANAGER_UC_REGISTER");
         } else {
             Intent intent = new Intent(this, LoginManagerService.class);
-            intent.setAction("com.landario.ipiot.ACTION_UC_REGISTER");
+            intent.setAction(Constant.ACTION_UC_REGISTER);
             // Request code 1001 with FLAG_UPDATE_CURRENT makes repeated posts reuse one
             // PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getService(this, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -713,7 +714,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
                 builder.addAction(0, getString(R.string.connect), pendingIntent);
             }
 
-            notificationManager.notify(9001, builder.build());
+            notificationManager.notify(Constant.NOTI_ID_CALL_SERVICE, builder.build());
 
             boolean alreadyRunning = false;
 
@@ -842,7 +843,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
 
             ucRegistered = true;
             if (resultReceiver != null && sceneParsed) {
-                resultReceiver.send(12001, null);
+                resultReceiver.send(Constant.RESULT_CODE_LOGIN, null);
             }
 
             // Both final branches remove the timeout so that a second result is never reported.
@@ -859,7 +860,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
                 Bundle bundle = new Bundle();
                 bundle.putString("com.landario.ipiot.KEY_RESULT_LOGIN_ERROR", "RESULT_ERROR_UC");
 
-                resultReceiver.send(12003, bundle);
+                resultReceiver.send(Constant.RESULT_CODE_UC, bundle);
             }
 
             handler.removeCallbacks(ucTimeoutTask);
@@ -872,7 +873,7 @@ public class LoginManagerService extends Service implements UCAgent.RequestListe
             boolean isActive = false;
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             for (StatusBarNotification notification : notificationManager.getActiveNotifications()) {
-                if (notification.getId() == 9003) {
+                if (notification.getId() == Constant.NOTI_ID_CALL_BG) {
                     isActive = true;
                     break;
                 }
