@@ -550,8 +550,8 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
 
     /**
      * Receives login results through the service intent. Every result first closes the progress
-     * dialog and refreshes the home, scene and apps tabs. After that, resultCode 12001 or 12002
-     * opens dialogs, and other codes do nothing more.
+     * dialog and refreshes the home, scene and apps tabs. After that, resultCode RESULT_CODE_LOGIN
+     * or RESULT_CODE_GATEWAY opens dialogs, and other codes do nothing more.
      */
     class LoginResultReceiver extends ResultReceiver {
         LoginResultReceiver(Handler handler) {
@@ -596,11 +596,11 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
             }
 
             switch (resultCode) {
-                // 12001 carries a serialized VolleyError under KEY_RESULT_LOGIN_ERROR, while 12002
-                // carries a string under the same key.
-                case 12001     : if(resultData != null) handleLoginError(resultData);
+                // RESULT_CODE_LOGIN carries a serialized VolleyError under KEY_RESULT_LOGIN_ERROR,
+                // while RESULT_CODE_GATEWAY carries a string under the same key.
+                case Constant.RESULT_CODE_LOGIN     : if(resultData != null) handleLoginError(resultData);
                                                          break;
-                case 12002   : handleGatewayError(resultData);
+                case Constant.RESULT_CODE_GATEWAY   : handleGatewayError(resultData);
                                                          break;
                 default  :                               onOtherResult();
             }
