@@ -78,8 +78,8 @@ public class PasswordMenuActivity extends BaseActivity {
         binding.includeTextLine1.tvLine1.setText(getString(R.string.pw_lock_change));
 
         binding.includeSwitchLine2.rlSwitchMain.setOnClickListener(this::onSwitchRowClick);
-        binding.includeSwitchLine2.btnSwitch.setOnClickListener(this::onToolbarNavigationClickWithTitle);
-        binding.includeTextLine1.llLine1Main.setOnClickListener(this::onToolbarNavigationClick);
+        binding.includeSwitchLine2.btnSwitch.setOnClickListener(this::onSwitchClick);
+        binding.includeTextLine1.llLine1Main.setOnClickListener(this::onChangePinRowClick);
     }
 
     /**
@@ -104,7 +104,7 @@ public class PasswordMenuActivity extends BaseActivity {
     /**
      * Handles clicks on the switch widget itself, with the same behaviour as onSwitchRowClick.
      */
-    private void onToolbarNavigationClickWithTitle(View view) {
+    private void onSwitchClick(View view) {
         if (pwLockEnabled) {
             pwLockEnabled = !pwLockEnabled;
             CmxAesPreferences.setBoolean(PasswordMenuActivity.this, "use_pw_lock", pwLockEnabled);
@@ -121,7 +121,7 @@ public class PasswordMenuActivity extends BaseActivity {
     /**
      * EDIT runs the same type-twice flow as SET and overwrites the stored PIN.
      */
-    private void onToolbarNavigationClick(View view) {
+    private void onChangePinRowClick(View view) {
         Intent intent = new Intent(PasswordMenuActivity.this, PasswordActivity.class);
         intent.putExtra(PasswordActivity.EXTRA_PW_MODE, PasswordActivity.Mode.EDIT.value);
         startActivityForResult(intent, 11001);
