@@ -53,11 +53,11 @@ public class CctvActivity extends BaseActivity implements CctvContract.View {
         adapter = new CctvRecyclerSectionAdapter(recyclerList);
         //항목 클릭, 도어 열기 리스너
         adapter.setOnItemClickListener( (v, type, position) -> handleItemClick(v, type, position) );
-        adapter.setOnDoorOpenClickListener((id)-> {
-            openDoor(id);
+        adapter.setOnDoorOpenClickListener((position)-> {
+            openDoor(position);
         });
-        adapter.setOnDoorMultiOpenClickListener((id, id2)-> {
-            openDoorWithId(id, id2);
+        adapter.setOnDoorMultiOpenClickListener((position, doorId)-> {
+            openDoorWithId(position, doorId);
         });
 
         //리스트 어댑터 등록
@@ -98,11 +98,11 @@ public class CctvActivity extends BaseActivity implements CctvContract.View {
         startActivity(intent);
     }
 
-    private void openDoorWithId(int id, String id2) {
+    private void openDoorWithId(int position, String doorId) {
         Intent intent = new Intent(this, PasswordDoorActivity.class);
         intent.putExtra("callerId", presenter.getCallerId());
-        intent.putExtra("cameraName", presenter.getDoorName(id));
-        intent.putExtra("doorId", id2);
+        intent.putExtra("cameraName", presenter.getDoorName(position));
+        intent.putExtra("doorId", doorId);
         startActivity(intent);
     }
 
