@@ -108,9 +108,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 11001 is the request code used in openPasswordScreen. The menu opens only after the
-        // password check returns RESULT_OK.
-        if (resultCode == Activity.RESULT_OK && requestCode == 11001) {
+        // REQUEST_CODE_LOCK is the request code used in openPasswordScreen. The menu opens only
+        // after the password check returns RESULT_OK.
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.REQUEST_CODE_LOCK) {
             Intent intent = new Intent(hostActivity, PasswordMenuActivity.class);
             startActivity(intent);
         }
@@ -163,7 +163,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (CmxAesPreferences.getBoolean(this, "use_pw_lock", false)) {
             intentPw = new Intent(hostActivity, PasswordActivity.class);
             intentPw.putExtra("EXTRA_PW_MODE", PasswordActivity.Mode.CHECK.ordinal());
-            startActivityForResult(intentPw, 11001);
+            startActivityForResult(intentPw, Constant.REQUEST_CODE_LOCK);
         } else {
             intentPw = new Intent(hostActivity, PasswordMenuActivity.class);
             startActivity(intentPw);
@@ -226,7 +226,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         binding.preferenceLock.rlLockMain.setOnClickListener(this::onLockRowClick);
         binding.preferenceLicense.rlLicenseMain.setOnClickListener(this::onLicenseRowClick);
         binding.preferenceLogout.llLogoutMain.setOnClickListener(this::onLogoutRowClick);
-        binding.preferenceVersion.rlVersionMain.setOnClickListener(this::onToolbarNavigationClickWithTitle);
+        binding.preferenceVersion.rlVersionMain.setOnClickListener(this::onVersionRowClick);
 
         accountData = AccountData.getInstance();
         binding.preferenceAccount.tvAccount.setText(accountData.accountId);
@@ -237,7 +237,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
         binding.preferencePush.btnSwitch.setChecked(usePush);
         // The switch toggles push the same way the row does.
-        binding.preferencePush.btnSwitch.setOnClickListener(this::onToolbarNavigationClick);
+        binding.preferencePush.btnSwitch.setOnClickListener(this::onPushSwitchClick);
 
         binding.llRestart.setVisibility(View.GONE);
     }
@@ -255,7 +255,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     // Tapping the version row ten times asks for the debug key to open the hidden menu
-    private void onToolbarNavigationClickWithTitle(View view) {
+    private void onVersionRowClick(View view) {
         // The tenth tap opens the key prompt and resets the count. Taps below ten do nothing
         // visible.
         versionTapCount++;
@@ -290,7 +290,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void onToolbarNavigationClick(View view) {
+    private void onPushSwitchClick(View view) {
         togglePush();
     }
 
@@ -424,7 +424,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             Log.i("UC 등록 성공");
             UCServerData initialServer = new UCServerData(null, null, accountData.ucServerStun, accountData.ucServerTurn);
             UCAgent agent = new UCAgent(getApplicationContext(), initialServer, usePush);
-            agent.start(5159);
+            agent.start(Constant.LOCAL_PORT);
         } else {
             Log.i("UC 등록 실패 : " + reason);
             // Registration runs only when push was just turned on, so failure turns it back off,
