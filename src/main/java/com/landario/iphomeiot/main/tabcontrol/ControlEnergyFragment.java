@@ -20,6 +20,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landario.common.Constant;
 import com.landario.common.Log;
 import com.landario.custom.recyclerview.CmxRecyclerViewCursorAdapter;
 import com.landario.custom.recyclerview.CmxRecyclerViewDivider;
@@ -70,12 +71,12 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
             // therefore differ from the ids of the other tabs in the same activity; the etc tab
             // uses 10005.
             loaderManager = LoaderManager.getInstance(activity);
-            loaderManager.initLoader(10003, null, this);
+            loaderManager.initLoader(Constant.LOADER_CONTROL_ENERGY, null, this);
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (binding.recyclerView.getItemDecorationCount() == 0)
-            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, 1));
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, LinearLayoutManager.VERTICAL));
         // The adapter starts without a cursor and is filled in onLoadFinished.
         adapter = new EnergyAdapter(null);
         binding.recyclerView.setAdapter(adapter);
@@ -98,7 +99,7 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
         // Restarting the loader re-runs the query on every resume, so changes made while the tab
         // was paused appear.
         if (loaderManager != null)
-            loaderManager.restartLoader(10003, null, this);
+            loaderManager.restartLoader(Constant.LOADER_CONTROL_ENERGY, null, this);
     }
 
     @Override
@@ -115,7 +116,7 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
         if (loaderManager != null) {
             // The loader lives in the activity's LoaderManager, so it is destroyed here rather
             // than left to outlive the fragment.
-            loaderManager.destroyLoader(10003);
+            loaderManager.destroyLoader(Constant.LOADER_CONTROL_ENERGY);
             loaderManager = null;
         }
 
@@ -135,7 +136,7 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
         CursorLoader cursorLoader = null;
 
         switch (id) {
-            case 10003:
+            case Constant.LOADER_CONTROL_ENERGY:
                 // Cgp.selection receives the number of category values passed as selection args,
                 // so placeholders and args stay the same length.
                 cursorLoader = new CursorLoader(getActivity(), RootDeviceData.Columns.CONTENT_URI
@@ -154,7 +155,7 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
-            case 10003:
+            case Constant.LOADER_CONTROL_ENERGY:
                 // Any id other than 10003 throws, so a new loader id needs a case in all three
                 // callbacks.
                 adapter.swapCursor(data);
@@ -167,7 +168,7 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
         switch (loader.getId()) {
-            case 10003:
+            case Constant.LOADER_CONTROL_ENERGY:
                 // On reset the cursor is about to become unusable, so the adapter is cleared.
                 adapter.swapCursor(null);
                 break;
@@ -186,25 +187,25 @@ public class ControlEnergyFragment extends Fragment implements LoaderManager.Loa
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             Log.v("viewType=" + viewType);
 
-            // These numbers are the values stored in Cgp.mControlDevice and returned by
+            // These types are the values stored in Cgp.mControlDevice and returned by
             // viewTypeOf. Any unmatched type, including -1, throws below.
-            if (viewType == 19) {
+            if (viewType == Cgp.DEVICE_SMART_PLUG) {
                 CardControlSmartPlugBinding binding = CardControlSmartPlugBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SmartPlugViewHolder(binding);
 
-            } else if (viewType == 20) {
+            } else if (viewType == Cgp.DEVICE_SMART_PLUG_IR) {
                 CardControlSmartPlugIrBinding binding = CardControlSmartPlugIrBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SmartPlugIrViewHolder(binding);
 
-            } else if (viewType == 21) {
+            } else if (viewType == Cgp.DEVICE_SMART_OUTLET) {
                 CardControlSmartOutletBinding binding = CardControlSmartOutletBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SmartOutletViewHolder(binding);
 
-            } else if (viewType == 23) {
+            } else if (viewType == Cgp.DEVICE_STANDBY_POWER_SWITCH) {
                 CardControlStandbyPowerBinding binding = CardControlStandbyPowerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new StandbyPowerViewHolder(binding);
 
-            } else if (viewType == 18) {
+            } else if (viewType == Cgp.DEVICE_SMART_METERING) {
                 CardControlSmartMeteringBinding binding = CardControlSmartMeteringBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SmartMeteringViewHolder(binding);
             }
