@@ -20,6 +20,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landario.common.Constant;
 import com.landario.common.Log;
 import com.landario.custom.recyclerview.CmxRecyclerViewCursorAdapter;
 import com.landario.custom.recyclerview.CmxRecyclerViewDivider;
@@ -63,12 +64,12 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
             // The LoaderManager is taken from the activity, so 10005 must not collide with the ids
             // of other tabs; the energy tab uses 10003.
             loaderManager = LoaderManager.getInstance(activity);
-            loaderManager.initLoader(10005, null, this);
+            loaderManager.initLoader(Constant.LOADER_CONTROL_ETC, null, this);
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (binding.recyclerView.getItemDecorationCount() == 0)
-            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, 1));
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(activity, LinearLayoutManager.VERTICAL));
         // The adapter starts without a cursor and is filled in onLoadFinished.
         adapter = new EtcAdapter(null);
         binding.recyclerView.setAdapter(adapter);
@@ -89,7 +90,7 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
         Log.v();
         // Restarting the loader re-runs the query on every resume.
         if (loaderManager != null)
-            loaderManager.restartLoader(10005, null, this);
+            loaderManager.restartLoader(Constant.LOADER_CONTROL_ETC, null, this);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
         if (loaderManager != null) {
             // The loader lives in the activity's LoaderManager, so it is destroyed here rather
             // than left to outlive the fragment.
-            loaderManager.destroyLoader(10005);
+            loaderManager.destroyLoader(Constant.LOADER_CONTROL_ETC);
             loaderManager = null;
         }
 
@@ -126,7 +127,7 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
         CursorLoader cursorLoader = null;
 
         switch (id) {
-            case 10005:
+            case Constant.LOADER_CONTROL_ETC:
                 // Cgp.selection receives the number of category values passed as selection args.
                 cursorLoader = new CursorLoader(getActivity(), RootDeviceData.Columns.CONTENT_URI
                         , RootDeviceData.Columns.SELECT_ROOT_DEVICE
@@ -144,7 +145,7 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
-            case 10005:
+            case Constant.LOADER_CONTROL_ETC:
                 // Any id other than 10005 throws, so a new loader id needs a case in all three
                 // callbacks.
                 adapter.swapCursor(data);
@@ -157,7 +158,7 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
         switch (loader.getId()) {
-            case 10005:
+            case Constant.LOADER_CONTROL_ETC:
                 // On reset the cursor is about to become unusable, so the adapter is cleared.
                 adapter.swapCursor(null);
                 break;
@@ -176,13 +177,13 @@ public class ControlEtcFragment extends Fragment implements LoaderManager.Loader
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             Log.v("viewType=" + viewType);
 
-            // These numbers are values from Cgp.mControlDevice. Any other type, including the 0 or
+            // These types are values from Cgp.mControlDevice. Any other type, including the 0 or
             // -1 from viewTypeOf, throws below.
-            if (viewType == 25) {
+            if (viewType == Cgp.DEVICE_ZIGBEE_REPEATER) {
                 CardControlZigbeeRepeaterBinding binding = CardControlZigbeeRepeaterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new ZigbeeRepeaterViewHolder(binding);
 
-            } else if (viewType == 17) {
+            } else if (viewType == Cgp.DEVICE_SMART_IR) {
                 CardControlSmartIrBinding binding = CardControlSmartIrBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SmartIrViewHolder(binding);
             }
