@@ -20,6 +20,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landario.common.Constant;
 import com.landario.common.Log;
 import com.landario.custom.recyclerview.CmxRecyclerViewCursorAdapter;
 import com.landario.custom.recyclerview.CmxRecyclerViewDivider;
@@ -87,10 +88,10 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
     @NonNull
     @Override
     public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle bundle) {
-        // 10006 is this fragment's only loader id. The same literal is used in every loader
-        // callback and in onResume and onDestroy, and any other id throws.
+        // LOADER_CONTROL_FAVORITE is this fragment's only loader id. The same constant is used
+        // in every loader callback and in onResume and onDestroy, and any other id throws.
         switch (id) {
-            case 10006:
+            case Constant.LOADER_CONTROL_FAVORITE:
                 // Only rows whose favorite column equals 1 are loaded, unsorted. An empty result
                 // leaves the list empty, so the empty view shows.
                 return new CursorLoader(getActivity(),
@@ -107,7 +108,7 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, @Nullable Cursor cursor) {
         switch (loader.getId()) {
-            case 10006:
+            case Constant.LOADER_CONTROL_FAVORITE:
                 // The adapter takes the new cursor. It may be null if the query fails, and the
                 // list then shows empty.
                 cardAdapter.swapCursor(cursor);
@@ -120,7 +121,7 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
         switch (loader.getId()) {
-            case 10006:
+            case Constant.LOADER_CONTROL_FAVORITE:
                 // This drops the cursor reference before the loader releases it, so the adapter
                 // never reads a closed cursor.
                 cardAdapter.swapCursor(null);
@@ -150,7 +151,7 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
             // The manager is scoped to the activity, not the fragment, so the loader outlives this
             // fragment's view. The null check keeps initLoader to the first view creation.
             loaderManager = LoaderManager.getInstance(activity);
-            loaderManager.initLoader(10006, null, this);
+            loaderManager.initLoader(Constant.LOADER_CONTROL_FAVORITE, null, this);
         }
 
         // 레이아웃 매니저 생성
@@ -187,7 +188,7 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
         if (loaderManager != null) {
             // This re-queries on every resume, so favorites changed elsewhere show up and a
             // freshly created adapter gets a cursor.
-            loaderManager.restartLoader(10006, null, this);
+            loaderManager.restartLoader(Constant.LOADER_CONTROL_FAVORITE, null, this);
         }
     }
 
@@ -205,7 +206,7 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
         if (loaderManager != null) {
             // The loader is destroyed before the manager reference is cleared, so the loader does
             // not keep calling back into this fragment.
-            loaderManager.destroyLoader(10006);
+            loaderManager.destroyLoader(Constant.LOADER_CONTROL_FAVORITE);
             loaderManager = null;
         }
 
@@ -234,79 +235,79 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
             // Each case here must match a value in Cgp.mControlDevice. A mapped value with no case
             // here crashes the list instead of being skipped.
             switch (viewType) {
-                case 14:
+                case Cgp.DEVICE_LIGHT:
                     return new LightViewHolder(CardControlLightBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 9:
+                case Cgp.DEVICE_FAN_SYSTEM:
                     return new FanViewHolder(CardControlFanBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 5:
+                case Cgp.DEVICE_CURTAIN:
                     return new CurtainViewHolder(CardControlCurtainBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                // This type shares the curtain card layout with type 5 but uses its own holder
-                // class.
-                case 26:
+                // This type shares the curtain card layout with DEVICE_CURTAIN but uses its own
+                // holder class.
+                case Cgp.DEVICE_BLIND:
                     return new BlindViewHolder(CardControlCurtainBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 8:
+                case Cgp.DEVICE_DIMMER:
                     return new LightDimmerViewHolder(CardControlDimmerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 19:
+                case Cgp.DEVICE_SMART_PLUG:
                     return new SmartPlugViewHolder(CardControlSmartPlugBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 20:
+                case Cgp.DEVICE_SMART_PLUG_IR:
                     return new SmartPlugIrViewHolder(CardControlSmartPlugIrBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 12:
+                case Cgp.DEVICE_GAS_LOCK:
                     return new GasLockViewHolder(CardControlGasLockBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 27:
+                case Cgp.DEVICE_INDUCTION_LOCK:
                     return new InductionLockViewHolder(CardControlInductionLockBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 25:
+                case Cgp.DEVICE_ZIGBEE_REPEATER:
                     return new ZigbeeRepeaterViewHolder(CardControlZigbeeRepeaterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
                 // These device types all share one generic sensor card.
-                case 4:
-                case 7:
-                case 11:
-                case 13:
-                case 16:
-                case 24:
-                case 29:
+                case Cgp.DEVICE_CONTACT_SENSOR:
+                case Cgp.DEVICE_DOOR_SENSOR:
+                case Cgp.DEVICE_FIRE_SENSOR:
+                case Cgp.DEVICE_GAS_SENSOR:
+                case Cgp.DEVICE_MOTION_SENSOR:
+                case Cgp.DEVICE_WATER_SENSOR:
+                case Cgp.DEVICE_EMERGENCY_DEVICE:
                     return new SensorViewHolder(CardControlSensorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 28:
+                case Cgp.DEVICE_TEMPERATURE_HUMIDITY:
                     return new TemperatureHumidityViewHolder(CardControlTemperatureHumiditySensorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 18:
+                case Cgp.DEVICE_SMART_METERING:
                     return new SmartMeteringViewHolder(CardControlSmartMeteringBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 15:
+                case Cgp.DEVICE_MAIN_SWITCH:
                     return new MainSwitchViewHolder(CardControlMainSwitchBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 1:
+                case Cgp.DEVICE_AIR_QUALITY_SENSOR:
                     return new AirSensorViewHolder(CardControlAirSensorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 6:
+                case Cgp.DEVICE_DETECT_SENSORS:
                     return new DetectSensorViewHolder(CardControlDetectSensorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 3 :
+                case Cgp.DEVICE_BOILER :
                     return new BoilerViewHolder(CardControlBoilerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 17 :
+                case Cgp.DEVICE_SMART_IR :
                     return new SmartIrViewHolder(CardControlSmartIrBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 0 :
+                case Cgp.DEVICE_AIRCON :
                     return new AirconViewHolder(CardControlAirconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 10 :
+                case Cgp.DEVICE_FCU :
                     return new FcuViewHolder(CardControlFcuBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 21 :
+                case Cgp.DEVICE_SMART_OUTLET :
                     return new SmartOutletViewHolder(CardControlSmartOutletBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
-                case 23:
+                case Cgp.DEVICE_STANDBY_POWER_SWITCH:
                     return new StandbyPowerViewHolder(CardControlStandbyPowerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
                 // This is reached by -1 from getDeviceType, meaning an unknown device name or no
