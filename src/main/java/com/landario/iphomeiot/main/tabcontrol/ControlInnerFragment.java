@@ -129,7 +129,7 @@ public class ControlInnerFragment extends Fragment implements LoaderManager.Load
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         if (binding.recyclerView.getItemDecorationCount() == 0)
-            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, LinearLayoutManager.VERTICAL));
         // The adapter starts with no cursor. Rows appear only after onLoadFinished, which the
         // restartLoader in onResume triggers each time the tab resumes.
         adapter = new RootDeviceAdapter(null);
@@ -199,44 +199,44 @@ public class ControlInnerFragment extends Fragment implements LoaderManager.Load
             // View types are the values from Cgp.mControlDevice. Any other value, including -1
             // from viewTypeOf, throws. Every device the category query returns must therefore map
             // to one of these numbers.
-            if (viewType == 0) {
+            if (viewType == Cgp.DEVICE_AIRCON) {
                 CardControlAirconBinding airconBinding = CardControlAirconBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new AirconViewHolder(airconBinding);
-            } else if (viewType == 1) {
+            } else if (viewType == Cgp.DEVICE_AIR_QUALITY_SENSOR) {
                 CardControlAirSensorBinding airSensorBinding = CardControlAirSensorBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new AirSensorViewHolder(airSensorBinding);
-            } else if (viewType == 3) {
+            } else if (viewType == Cgp.DEVICE_BOILER) {
                 CardControlBoilerBinding boilerBinding = CardControlBoilerBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new BoilerViewHolder(boilerBinding);
-            } else if (viewType == 5) {
+            } else if (viewType == Cgp.DEVICE_CURTAIN) {
                 CardControlCurtainBinding curtainBinding = CardControlCurtainBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new CurtainViewHolder(curtainBinding);
-            } else if (viewType == 6) {
+            } else if (viewType == Cgp.DEVICE_DETECT_SENSORS) {
                 CardControlDetectSensorBinding detectSensorBinding = CardControlDetectSensorBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new DetectSensorViewHolder(detectSensorBinding);
-            } else if (viewType == 9) {
+            } else if (viewType == Cgp.DEVICE_FAN_SYSTEM) {
                 CardControlFanBinding fanBinding = CardControlFanBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new FanViewHolder(fanBinding);
-            } else if (viewType == 10) {
+            } else if (viewType == Cgp.DEVICE_FCU) {
                 CardControlFcuBinding fcuBinding = CardControlFcuBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new FcuViewHolder(fcuBinding);
-            } else if (viewType == 24) {
+            } else if (viewType == Cgp.DEVICE_WATER_SENSOR) {
                 CardControlSensorBinding sensorBinding = CardControlSensorBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new SensorViewHolder(sensorBinding);
-            } else if (viewType == 26) {
-                // Type 26 reuses the curtain layout but binds through BlindViewHolder.
+            } else if (viewType == Cgp.DEVICE_BLIND) {
+                // DEVICE_BLIND reuses the curtain layout but binds through BlindViewHolder.
                 CardControlCurtainBinding curtainBinding = CardControlCurtainBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new BlindViewHolder(curtainBinding);
-            } else if (viewType == 28) {
+            } else if (viewType == Cgp.DEVICE_TEMPERATURE_HUMIDITY) {
                 CardControlTemperatureHumiditySensorBinding temperatureHumiditySensorBinding = CardControlTemperatureHumiditySensorBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new TemperatureHumidityViewHolder(temperatureHumiditySensorBinding);
