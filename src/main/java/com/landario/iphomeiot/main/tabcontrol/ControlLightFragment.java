@@ -109,7 +109,7 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         if (binding.recyclerView.getItemDecorationCount() == 0)
-            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, LinearLayoutManager.VERTICAL));
         // The adapter starts empty and is filled by onLoadFinished once the loader delivers a
         // cursor.
         adapter = new LightDeviceAdapter(null);
@@ -166,17 +166,17 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // Types 14, 8 and 15 come from Cgp.mControlDevice. Any other type on this tab,
-            // including -1, throws.
-            if (viewType == 14) {
+            // These types come from Cgp.mControlDevice. Any other type on this tab, including -1,
+            // throws.
+            if (viewType == Cgp.DEVICE_LIGHT) {
                 CardControlLightBinding lightBinding = CardControlLightBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new LightViewHolder(lightBinding);
-            } else if (viewType == 8) {
+            } else if (viewType == Cgp.DEVICE_DIMMER) {
                 CardControlDimmerBinding dimmerBinding = CardControlDimmerBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new LightDimmerViewHolder(dimmerBinding);
-            } else if (viewType == 15) {
+            } else if (viewType == Cgp.DEVICE_MAIN_SWITCH) {
                 CardControlMainSwitchBinding mainSwitchBinding = CardControlMainSwitchBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new MainSwitchViewHolder(mainSwitchBinding);
