@@ -107,7 +107,7 @@ public class ControlSafetyFragment extends Fragment implements LoaderManager.Loa
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         if (binding.recyclerView.getItemDecorationCount() == 0)
-            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, LinearLayoutManager.VERTICAL));
         // The adapter starts without a cursor until onLoadFinished swaps one in.
         adapter = new SafetyDeviceAdapter(null);
         binding.recyclerView.setAdapter(adapter);
@@ -170,16 +170,17 @@ public class ControlSafetyFragment extends Fragment implements LoaderManager.Loa
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Six sensor types share one sensor card and SensorViewHolder. Gas lock and induction
             // lock get their own layouts, and any other type throws.
-            if (viewType == 4 || viewType == 7 || viewType == 11 || viewType == 13
-                    || viewType == 16 || viewType == 29) {
+            if (viewType == Cgp.DEVICE_CONTACT_SENSOR || viewType == Cgp.DEVICE_DOOR_SENSOR
+                    || viewType == Cgp.DEVICE_FIRE_SENSOR || viewType == Cgp.DEVICE_GAS_SENSOR
+                    || viewType == Cgp.DEVICE_MOTION_SENSOR || viewType == Cgp.DEVICE_EMERGENCY_DEVICE) {
                 CardControlSensorBinding sensorBinding = CardControlSensorBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new SensorViewHolder(sensorBinding);
-            } else if (viewType == 12) {
+            } else if (viewType == Cgp.DEVICE_GAS_LOCK) {
                 CardControlGasLockBinding gasLockBinding = CardControlGasLockBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new GasLockViewHolder(gasLockBinding);
-            } else if (viewType == 27) {
+            } else if (viewType == Cgp.DEVICE_INDUCTION_LOCK) {
                 CardControlInductionLockBinding inductionLockBinding = CardControlInductionLockBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new InductionLockViewHolder(inductionLockBinding);
