@@ -440,7 +440,7 @@ public class EditDeviceActivity extends BaseActivity implements LoaderManager.Lo
             CmxDialog dialog = new CmxDialog(this);
             dialog.setTitle(getString(R.string.delete_device_title))
                     .setMessage(getString(R.string.delete_device_msg))
-                    .setOkButton(dialog1 -> removeDevice2(data, dialog1))
+                    .setOkButton(dialog1 -> removeDevice(data, dialog1))
                     .setCancelButton(DialogInterface::dismiss)
                     .show();
         }
@@ -450,7 +450,7 @@ public class EditDeviceActivity extends BaseActivity implements LoaderManager.Lo
      * The progress is keyed by rootUuid. The list refreshes on the delete broadcast, not on the
      * HTTP response.
      */
-    private void removeDevice2(RootDeviceData data, DialogInterface dialog) {
+    private void removeDevice(RootDeviceData data, DialogInterface dialog) {
         // show progress
         CmxProgressCgp.getInstance().show(EditDeviceActivity.this, data.rootUuid);
 
