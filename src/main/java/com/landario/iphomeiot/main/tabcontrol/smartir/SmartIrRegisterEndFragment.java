@@ -33,11 +33,11 @@ public class SmartIrRegisterEndFragment extends SmartIrBaseFragment {
         setupToolbar(rootView, getString(R.string.device_smart_ir_register_title));
         // Turns off the up arrow that setupToolbar just enabled.
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        binding.btnEnd.setOnClickListener(this::onBackClicked);
+        binding.btnEnd.setOnClickListener(this::onEndClicked);
         return rootView;
     }
 
-    private void onBackClicked(View v) {
+    private void onEndClicked(View v) {
         goToMain();
     }
 
