@@ -73,7 +73,7 @@ public class SmartIrRegisterMappingFragment extends SmartIrBaseFragment {
         // Watches the root-device URI, but onSearchChanged reads the status from the sub devices.
         deviceObserver = new RootDeviceObserver(new Handler());
         activity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, deviceObserver);
-        binding.btnRegister.setOnClickListener(this::onBackClicked);
+        binding.btnRegister.setOnClickListener(this::onRegisterClicked);
 
         return rootView;
     }
@@ -93,7 +93,7 @@ public class SmartIrRegisterMappingFragment extends SmartIrBaseFragment {
         dialog.dismiss();
     }
 
-    private void onBackClicked(View v) {
+    private void onRegisterClicked(View v) {
         startRegistration();
     }
 
