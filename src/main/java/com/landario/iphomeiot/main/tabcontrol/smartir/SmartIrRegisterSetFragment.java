@@ -34,7 +34,7 @@ public class SmartIrRegisterSetFragment extends SmartIrBaseFragment {
         }
         // Toolbar navigation asks for confirmation instead of going back.
         setupToolbar(rootView, getString(R.string.device_smart_ir_register_title), this::onCancelClicked);
-        binding.btnStart.setOnClickListener(this::onBackClicked);
+        binding.btnStart.setOnClickListener(this::onStartClicked);
 
         return rootView;
     }
@@ -51,7 +51,7 @@ public class SmartIrRegisterSetFragment extends SmartIrBaseFragment {
         dialog.dismiss();
     }
 
-    private void onBackClicked(View v) {
+    private void onStartClicked(View v) {
         goToMappingFragment();
     }
 
