@@ -30,17 +30,17 @@ public class SmartIrRegisterStartFragment extends SmartIrBaseFragment {
             rootView = binding.getRoot();
         }
         // Toolbar navigation finishes the activity instead of going back.
-        setupToolbar(rootView, getString(R.string.device_smart_ir), this::onBackClicked2);
-        binding.btnRegister.setOnClickListener(this::onBackClicked);
+        setupToolbar(rootView, getString(R.string.device_smart_ir), this::onBackClicked);
+        binding.btnRegister.setOnClickListener(this::onRegisterClicked);
 
         return rootView;
     }
 
-    private void onBackClicked2(View v) {
+    private void onBackClicked(View v) {
         activity.finish();
     }
 
-    private void onBackClicked(View v) {
+    private void onRegisterClicked(View v) {
         goToSetFragment();
     }
 
