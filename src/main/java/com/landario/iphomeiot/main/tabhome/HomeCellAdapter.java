@@ -21,6 +21,7 @@ import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.HomeCellData;
 import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.data.SubDeviceData;
+import com.landario.iphomeiot.main.MainConstant;
 import com.landario.iphomeiot.main.tabcontrol.DeviceControl;
 import com.landario.iphomeiot.main.tabhome.touch.ItemTouchHelperAdapter;
 import com.landario.iphomeiot.main.tabhome.touch.ItemTouchHelperViewHolder;
@@ -97,23 +98,20 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                 holder.deleteView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // before and update are the same element. deleteData runs first because it
-                        // deletes the stored row by the position and pagerPosition that are reset
-                        // below.
-                        HomeCellData before = cellData.get(holder.getAdapterPosition());
+                        // deleteData runs first because it deletes the stored row by the position
+                        // and pagerPosition that are reset below.
+                        HomeCellData cell = cellData.get(holder.getAdapterPosition());
 
-                        HomeCellData update = cellData.get(holder.getAdapterPosition());
-
-                        deleteData(before);
-                        new RootDeviceData().updateUseHome(context, update.rootUuid, false);
+                        deleteData(cell);
+                        new RootDeviceData().updateUseHome(context, cell.rootUuid, false);
 
                         // The entry is blanked in place so that the slot renders as empty when the
                         // list is rebound.
-                        update.position = -1;
-                        update.rootUuid = "";
-                        update.nickName = "";
-                        update.landarioDevice = "";
-                        update.pagerPosition = -1;
+                        cell.position = -1;
+                        cell.rootUuid = "";
+                        cell.nickName = "";
+                        cell.landarioDevice = "";
+                        cell.pagerPosition = -1;
 
                         updateData(cellData);
                     }
@@ -356,7 +354,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
 
         // controlType comes from Cgp.mControlDevice
         switch (controlType) {
-            case 0: {
+            case Cgp.DEVICE_AIRCON: {
                 imgRes = R.drawable.home_device_smartir_aircon;
 
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
@@ -372,11 +370,11 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             } break;
             // These types get an icon only. Because data stays null, clicking them shows the
             // not-supported dialog.
-            case 17:
-            case 20:
+            case Cgp.DEVICE_SMART_IR:
+            case Cgp.DEVICE_SMART_PLUG_IR:
                 imgRes = R.drawable.home_device_smartir_aircon;
                 break;
-            case 21: {
+            case Cgp.DEVICE_SMART_OUTLET: {
                 imgRes = R.drawable.home_device_smartconsent;
 
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
@@ -395,7 +393,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                     }
                 }
             } break;
-            case 9: {
+            case Cgp.DEVICE_FAN_SYSTEM: {
                 imgRes = R.drawable.home_device_vantilation;
 
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
@@ -412,7 +410,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
 
             // This loop has no break, so the last thermostatMode and thermostatRunMode entries
             // win. A run mode other than heat, cool or ventilation leaves imgRes at 0.
-            case 10: {
+            case Cgp.DEVICE_FCU: {
                 // icon follows the current run mode
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceData != null) {
@@ -433,7 +431,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                 }
             }
             break;
-            case 26: {
+            case Cgp.DEVICE_BLIND: {
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceData != null) {
                     for (SubDeviceData aSubDeviceData : subDeviceData) {
@@ -451,7 +449,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             }
             break;
 
-            case 5: {
+            case Cgp.DEVICE_CURTAIN: {
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceData != null) {
                     for (SubDeviceData aSubDeviceData : subDeviceData) {
@@ -475,7 +473,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             }
             break;
 
-            case 23: {
+            case Cgp.DEVICE_STANDBY_POWER_SWITCH: {
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceData != null) {
                     for (SubDeviceData aSubDeviceData : subDeviceData) {
@@ -491,7 +489,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             }
             break;
 
-            case 19: {
+            case Cgp.DEVICE_SMART_PLUG: {
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceData != null) {
                     for (SubDeviceData aSubDeviceData : subDeviceData) {
@@ -507,7 +505,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             }
             break;
 
-            case 15: {
+            case Cgp.DEVICE_MAIN_SWITCH: {
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceData != null) {
                     for (SubDeviceData aSubDeviceData : subDeviceData) {
@@ -523,7 +521,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             }
             break;
 
-            case 3: {
+            case Cgp.DEVICE_BOILER: {
                 SubDeviceData[] subDeviceData = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceData != null) {
                     for (SubDeviceData aSubDeviceData : subDeviceData) {
@@ -542,7 +540,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             } imgRes = R.drawable.home_device_heat;
             break;
 
-            case 12: {
+            case Cgp.DEVICE_GAS_LOCK: {
                 SubDeviceData[] subDeviceDatas = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceDatas != null) {
                     for (SubDeviceData subDeviceData : subDeviceDatas) {
@@ -557,7 +555,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             } imgRes = R.drawable.home_device_gaslock;
             break;
 
-            case 27: {
+            case Cgp.DEVICE_INDUCTION_LOCK: {
                 SubDeviceData[] subDeviceDatas = SubDeviceData.getSubDevices(context, rootUuid);
                 if (subDeviceDatas != null) {
                     for (SubDeviceData subDeviceData : subDeviceDatas) {
@@ -571,7 +569,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                 imgRes = R.drawable.home_device_induction_lock;
             }
             break;
-            case 14: {
+            case Cgp.DEVICE_LIGHT: {
                 // The root device kind chooses between a switch icon and a dimmer icon. Any other
                 // kind leaves imgRes at 0 and data null.
                 RootDeviceData rootDeviceData = RootDeviceData.getRootDevice(context, rootUuid);
@@ -664,7 +662,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
         ArrayList<SubDeviceData> subDeviceList  = new ArrayList<>();
 
         switch (controlType) {
-            case 5: {
+            case Cgp.DEVICE_CURTAIN: {
                 if (rootDeviceData == null) {
                     Log.e("rootDeviceData is null");
                     return;
@@ -681,7 +679,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
             }
             break;
            // Only switchBinary is toggled. Any other sub-device is sent with its value unchanged.
-           case 26:
+           case Cgp.DEVICE_BLIND:
                if (rootDeviceData == null) {
                    Log.e("rootDeviceData is null");
                    return;
@@ -692,7 +690,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                                              ? "off" : "on";
                }
                break;
-         case 12: {
+         case Cgp.DEVICE_GAS_LOCK: {
                // A locked valve cannot be opened from here, so a notice is shown and nothing is
                // sent. An unlocked one is always sent as "lock".
                if (subDeviceData.value.equals("lock")) {
@@ -705,7 +703,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                }
             }
             break;
-            case 27: {
+            case Cgp.DEVICE_INDUCTION_LOCK: {
                 // Same rule as the gas lock: this cell can only lock, never unlock.
                 if (subDeviceData.value.equals("lock")) {
                     new CmxDialog(context).setMessage(context.getString(R.string.control_notice_induction_lock))
@@ -717,7 +715,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
                 }
             }
             break;
-            case 3:
+            case Cgp.DEVICE_BOILER:
                 // Any value other than "off" is sent as "off", and "off" becomes "heat".
                 subDeviceData.value = subDeviceData.value.equals("off")
                                           ? "heat" : "off";
@@ -761,7 +759,7 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
     @Override
     public int getItemCount() {
         // fixed number of cells per page
-        return 12;
+        return MainConstant.MAX_CELL;
     }
 
     /**
