@@ -26,6 +26,7 @@ import com.landario.custom.recyclerview.CmxRecyclerView;
 import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.HomeCellData;
 import com.landario.iphomeiot.main.MainActivity;
+import com.landario.iphomeiot.main.MainConstant;
 import com.landario.iphomeiot.main.tabhome.touch.ItemTouchHelperCallback;
 import com.landario.iphomeiot.main.tabhome.touch.OnItemTouchListener;
 
@@ -157,7 +158,7 @@ public class HomeFragment extends Fragment implements
 
         // Seeds 12 blank cells so the adapter has a full grid before the first load finishes.
         homeCells.clear();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < MainConstant.MAX_CELL; i++) {
             homeCells.add(i, new HomeCellData());
         }
 
@@ -288,7 +289,7 @@ public class HomeFragment extends Fragment implements
             try {
                 if (cursor.moveToFirst()) {
                     homeCells.clear();
-                    for (int i = 0; i < 12; i++) {
+                    for (int i = 0; i < MainConstant.MAX_CELL; i++) {
                         homeCells.add(i, new HomeCellData());
                     }
                     do {
@@ -308,7 +309,7 @@ public class HomeFragment extends Fragment implements
                     // An empty result resets the grid to 12 blank cells.
                     if (cursor.getCount() == 0) {
                         homeCells.clear();
-                        for (int i = 0; i < 12; i++) {
+                        for (int i = 0; i < MainConstant.MAX_CELL; i++) {
                             homeCells.add(i, new HomeCellData());
                         }
                     }
