@@ -41,6 +41,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.landario.common.Constant;
 import com.landario.common.Log;
 import com.landario.common.Utils;
 import com.landario.custom.recyclerview.CmxRecyclerViewCursorAdapter;
@@ -97,7 +98,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
         // The two loader ids must stay identical here and in onLoadFinished, onLoaderReset,
         // onResume, onDestroy and HomeContentObserver. Any other id throws.
         switch (id) {
-            case 10009:
+            case Constant.LOADER_HOME_DEVICE:
                 // The selection builds as many placeholders as Cgp.CATEGORY_HOME_SET holds, so
                 // selection and arguments stay the same length. It also keeps only rows with
                 // useHome=0 and an empty status, sorted by landarioDevice and then nickname.
@@ -105,7 +106,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                         RootDeviceData.Columns.SELECT_ROOT_DEVICE,
                         Cgp.selection(Cgp.CATEGORY_HOME_SET.length) + " AND useHome=0 AND status=''",
                         Cgp.CATEGORY_HOME_SET, "landarioDevice, nickname ASC");
-            case 10010:
+            case Constant.LOADER_HOME_REPORTER:
                 return new CursorLoader(activity, RootDeviceData.Columns.CONTENT_URI,
                         RootDeviceData.Columns.SELECT_ROOT_DEVICE,
                         Cgp.selection(Cgp.CATEGORY_HOME_SENSOR.length),
@@ -118,7 +119,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
-            case 10009:
+            case Constant.LOADER_HOME_DEVICE:
                 deviceAdapter.swapCursor(data);
                 deviceAdapter.notifyDataSetChanged();
 
@@ -130,7 +131,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                     homeFragment.updateAdapter();
                 }
                 break;
-            case 10010:
+            case Constant.LOADER_HOME_REPORTER:
                 reporterAdapter.setSubDeviceData(data);
                 break;
             default:
@@ -141,11 +142,11 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
         switch (loader.getId()) {
-            case 10009:
+            case Constant.LOADER_HOME_DEVICE:
                 // Drops the adapter's reference to the cursor the loader is about to close.
                 deviceAdapter.swapCursor(null);
                 break;
-            case 10010:
+            case Constant.LOADER_HOME_REPORTER:
                 break;
             default:
                 throw new UnsupportedOperationException("Unknown loader id: " + loader.getId());
@@ -173,8 +174,8 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
         // even when the view is recreated.
         if (this.loaderManager == null) {
             this.loaderManager = LoaderManager.getInstance(this.activity);
-            this.loaderManager.initLoader(10009, null, this);
-            this.loaderManager.initLoader(10010, null, this);
+            this.loaderManager.initLoader(Constant.LOADER_HOME_DEVICE, null, this);
+            this.loaderManager.initLoader(Constant.LOADER_HOME_REPORTER, null, this);
 
         }
 
@@ -202,8 +203,8 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
         // Restarted rather than initialised, so returning to the tab always re-queries both
         // cursors.
         if (this.loaderManager != null) {
-            this.loaderManager.restartLoader(10009, null, this);
-            this.loaderManager.restartLoader(10010, null, this);
+            this.loaderManager.restartLoader(Constant.LOADER_HOME_DEVICE, null, this);
+            this.loaderManager.restartLoader(Constant.LOADER_HOME_REPORTER, null, this);
         }
     }
 
@@ -220,8 +221,8 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
         // Nulling the manager makes later observer callbacks skip restarting loaders.
         if (this.loaderManager != null) {
-            this.loaderManager.destroyLoader(10009);
-            this.loaderManager.destroyLoader(10010);
+            this.loaderManager.destroyLoader(Constant.LOADER_HOME_DEVICE);
+            this.loaderManager.destroyLoader(Constant.LOADER_HOME_REPORTER);
 
             this.loaderManager = null;
         }
@@ -414,7 +415,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
         // pageCount is at least 1 here, because it starts at 1 and is only overwritten with a
         // nonzero space count. So dotViews[0] in createDots always exists.
-        clearDots();
+        rebuildDots();
 
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.setSwipe(true);
@@ -476,7 +477,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
     /**
      * Old dot views are removed first, so the indicator count matches the new pageCount.
      */
-    private void clearDots() {
+    private void rebuildDots() {
         binding.llPagerDot.removeAllViews();
         createDots();
     }
@@ -749,7 +750,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
             cursor.close();
         }
 
-        clearDots();
+        rebuildDots();
         binding.viewPager.setAdapter(this.pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
 
@@ -900,8 +901,8 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
             if (loaderManager != null) {
-                loaderManager.restartLoader(10009, null, HomeTabFragment.this);
-                loaderManager.restartLoader(10010, null, HomeTabFragment.this);
+                loaderManager.restartLoader(Constant.LOADER_HOME_DEVICE, null, HomeTabFragment.this);
+                loaderManager.restartLoader(Constant.LOADER_HOME_REPORTER, null, HomeTabFragment.this);
             }
 
             if (uri.toString().contains(HomeSpaceData.Columns.CONTENT_URI.toString())) {
@@ -1021,9 +1022,9 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                 DeviceViewHolder vh = (DeviceViewHolder) holder;
 
                 HomeCellData cellData = new HomeCellData();
-                RootDeviceData data1 = new RootDeviceData();
-                data1.setData(data);
-                cellData.setData(data1);
+                RootDeviceData rootDevice = new RootDeviceData();
+                rootDevice.setData(data);
+                cellData.setData(rootDevice);
 
                 // Falls back to the landarioDevice value when the nickname is null or empty.
                 if (cellData.nickName == null || cellData.nickName.length() <= 0) {
@@ -1036,8 +1037,8 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                 // only while the view is selected.
                 vh.binding.tvName.setSelected(true);
 
-                int deviceType = getDeviceType(data1.landarioDevice);
-                bindIcon(vh, deviceType, data1.rootUuid);
+                int deviceType = getDeviceType(rootDevice.landarioDevice);
+                bindIcon(vh, deviceType, rootDevice.rootUuid);
                 // A -1 tag marks views in the device list. The trash drop reads such tags as
                 // positions.
                 vh.binding.llAddItem.setTag(-1);
@@ -1156,12 +1157,12 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
          * Returns -1 for a landarioDevice value missing from Cgp.mControlDevice. That falls to the
          * default case and shows no icon.
          */
-        private int getDeviceType(String rootDevice) {
+        private int getDeviceType(String landarioDevice) {
             int deviceType = -1;
 
 
-            if (Cgp.mControlDevice.containsKey(rootDevice)) {
-                deviceType = Cgp.mControlDevice.get(rootDevice);
+            if (Cgp.mControlDevice.containsKey(landarioDevice)) {
+                deviceType = Cgp.mControlDevice.get(landarioDevice);
             }
 
             return deviceType;
@@ -1178,8 +1179,8 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
         /**
          * isOn drives the icon's selected state. resId 0 makes setImageResource clear the image.
-         * The default light drawable is kept only for a switch in case 14. Sub-device sort and
-         * value are called with equals, so both must be non-null.
+         * The default light drawable is kept only for a switch in case DEVICE_LIGHT. Sub-device sort
+         * and value are called with equals, so both must be non-null.
          */
         private void bindIcon(DeviceViewHolder viewHolder, int deviceType, String rootUuid) {
             boolean isOn = false;
@@ -1187,7 +1188,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
             SubDeviceData[] subDevices;
             switch (deviceType) {
-                case 0:
+                case Cgp.DEVICE_AIRCON:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1200,7 +1201,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
                     resId = R.drawable.home_device_smartir_aircon;
                     break;
-                case 3:
+                case Cgp.DEVICE_BOILER:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1213,7 +1214,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
                     resId = R.drawable.home_device_heat;
                     break;
-                case 5:
+                case Cgp.DEVICE_CURTAIN:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1230,7 +1231,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
                     resId = R.drawable.home_device_curtain;
                     break;
-                case 9:
+                case Cgp.DEVICE_FAN_SYSTEM:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1245,7 +1246,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                     break;
                 // This loop does not stop early, so the last matching entry wins. resId stays 0
                 // unless the run mode is heat, cool or ventilation.
-                case 10:
+                case Cgp.DEVICE_FCU:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     resId = 0;
                     if (subDevices != null) {
@@ -1265,7 +1266,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                     }
 
                     break;
-                case 12:
+                case Cgp.DEVICE_GAS_LOCK:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1280,7 +1281,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                     break;
                 // A switch keeps the default light icon and reads a single sub-device. A dimmer
                 // uses all its sub-devices. Any other root device type gets no icon.
-                case 14: {
+                case Cgp.DEVICE_LIGHT: {
                     // 스위치 또는 디머 조명
                     RootDeviceData rootDevice = RootDeviceData.getRootDevice(activity, rootUuid);
                     if (rootDevice == null) {
@@ -1305,7 +1306,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                     }
                     break;
                 }
-                case 15:
+                case Cgp.DEVICE_MAIN_SWITCH:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1319,11 +1320,11 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
                     resId = R.drawable.home_device_all_light;
                     break;
                 // Shown without a state lookup, so this icon is never selected. The same holds for
-                // case 20.
-                case 17:
+                // case DEVICE_SMART_PLUG_IR.
+                case Cgp.DEVICE_SMART_IR:
                     resId = R.drawable.home_device_smartir_aircon;
                     break;
-                case 19:
+                case Cgp.DEVICE_SMART_PLUG:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1336,10 +1337,10 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
                     resId = R.drawable.home_device_smartplug;
                     break;
-                case 20:
+                case Cgp.DEVICE_SMART_PLUG_IR:
                     resId = R.drawable.home_device_smartir_aircon;
                     break;
-                case 21:
+                case Cgp.DEVICE_SMART_OUTLET:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1358,7 +1359,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
                     resId = R.drawable.home_device_smartconsent;
                     break;
-                case 23:
+                case Cgp.DEVICE_STANDBY_POWER_SWITCH:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1371,7 +1372,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
                     resId = R.drawable.home_device_standbypower;
                     break;
-                case 26:
+                case Cgp.DEVICE_BLIND:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
@@ -1384,7 +1385,7 @@ public class HomeTabFragment extends Fragment implements LoaderManager.LoaderCal
 
                     resId = R.drawable.home_device_blind;
                     break;
-                case 27:
+                case Cgp.DEVICE_INDUCTION_LOCK:
                     subDevices = SubDeviceData.getSubDevices(activity, rootUuid);
                     if (subDevices != null) {
                         for (SubDeviceData sdd : subDevices) {
