@@ -247,7 +247,7 @@ public class ReporterActivity extends BaseActivity implements
         // The empty layout is shown while the adapter has no items.
         binding.recyclerReporter.setEmptyView(binding.llReporterEmpty);
         // The connect button returns RESULT_OK, unlike toolbar navigation and Back.
-        binding.btnConnect.setOnClickListener(this::onToolbarNavigationClick);
+        binding.btnConnect.setOnClickListener(this::onConnectClick);
     }
 
     /**
@@ -255,7 +255,7 @@ public class ReporterActivity extends BaseActivity implements
      *
      * @param v Click된 view
      */
-    private void onToolbarNavigationClick(final View v) {
+    private void onConnectClick(final View v) {
         setResult(RESULT_OK);
         finish();
     }
