@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.landario.common.Constant;
 import com.landario.common.Log;
 import com.landario.custom.app.dialog.CmxDialog;
 import com.landario.custom.recyclerview.CmxRecycerViewSpace;
@@ -56,9 +57,9 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
     public @NonNull
     Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
         switch (id) {
-            // 10012 is the only loader id here. onCreate, onResume, onDestroy and SpaceObserver
-            // all pass the same id, so they must change together.
-            case 10012:
+            // LOADER_ADD_SPACE is the only loader id here. onCreate, onResume, onDestroy and
+            // SpaceObserver all pass the same id, so they must change together.
+            case Constant.LOADER_ADD_SPACE:
                 return new CursorLoader(
                         activity,
                         HomeSpaceData.Columns.CONTENT_URI,
@@ -75,7 +76,7 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
-            case 10012:
+            case Constant.LOADER_ADD_SPACE:
                 spaceAdapter.swapCursor(data);
                 // This second query counts only rows with position>=0, which leaves out the "add
                 // more space" row at position -1. That count decides whether delete icons show and
@@ -98,7 +99,7 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
     @Override
     public void onLoaderReset(@NonNull Loader loader) {
         switch (loader.getId()) {
-            case 10012:
+            case Constant.LOADER_ADD_SPACE:
                 spaceAdapter.swapCursor(null);
                 break;
             default:
@@ -118,7 +119,7 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
         // loader
         if (loaderManager == null) {
             loaderManager = LoaderManager.getInstance(activity);
-            loaderManager.initLoader(10012, null, this);
+            loaderManager.initLoader(Constant.LOADER_ADD_SPACE, null, this);
         }
 
         // create observer
@@ -148,7 +149,7 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
         if (loaderManager != null) {
             // Reloads on every return, so changes saved in EditSpaceActivity show up even without
             // an observer notification.
-            loaderManager.restartLoader(10012, null, this);
+            loaderManager.restartLoader(Constant.LOADER_ADD_SPACE, null, this);
         }
     }
 
@@ -158,7 +159,7 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
         super.onDestroy();
         Log.v();
         if (loaderManager != null) {
-            loaderManager.destroyLoader(10012);
+            loaderManager.destroyLoader(Constant.LOADER_ADD_SPACE);
             loaderManager = null;
         }
 
@@ -243,7 +244,7 @@ public class AddSpaceActivity extends BaseActivity implements LoaderManager.Load
             if (loaderManager != null) {
                 // The cast holds because activity is this AddSpaceActivity, which implements the
                 // callbacks.
-                loaderManager.restartLoader(10012, null, (LoaderManager.LoaderCallbacks<Cursor>) activity);
+                loaderManager.restartLoader(Constant.LOADER_ADD_SPACE, null, (LoaderManager.LoaderCallbacks<Cursor>) activity);
             }
         }
     }
