@@ -55,9 +55,9 @@ public class AddSceneActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result for request code 1000 supplies an image Uri; it replaces any preset icon by
-        // resetting iconPath to 0.
-        if(resultCode == RESULT_OK && data != null && requestCode == 1000){
+        // A result for request code REQUEST_GALLERY supplies an image Uri; it replaces any preset
+        // icon by resetting iconPath to 0.
+        if(resultCode == RESULT_OK && data != null && requestCode == CmxIconDialog.REQUEST_GALLERY){
             Glide.with(activity).load(data.getData()).apply(RequestOptions.circleCropTransform()).into(binding.ivIcon);
             AddSceneData.getInstance().getSceneData().iconPath = 0;
             AddSceneData.getInstance().getSceneData().iconUri = data.getData();
@@ -119,7 +119,7 @@ public class AddSceneActivity extends BaseActivity {
         // The counter only displays the 20 limit and does not block longer input; afterTextChanged
         // shows the error instead.
         binding.tilName.setCounterMaxLength(20);
-        binding.flButton.setOnClickListener(this::onToolbarNavigationClick);
+        binding.flButton.setOnClickListener(this::openIconDialog);
         binding.etName.addTextChangedListener(new TextWatcher(){
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -149,7 +149,7 @@ public class AddSceneActivity extends BaseActivity {
             }
         });
     }
-    private void onToolbarNavigationClick(View view) {
+    private void openIconDialog(View view) {
         new CmxIconDialog(activity).setOkButton(this::applyIcon).setCancelButton(AddSceneActivity::dismissDialog).show();
     }
     /**
@@ -165,14 +165,14 @@ public class AddSceneActivity extends BaseActivity {
             try{
                 // Values up to 16 index defaultIcon directly; 50 to 57 map to defaultImg, e.g. 53
                 // loads defaultImg[3].
-                if(iconPath <= 16){
+                if(iconPath <= SceneTabConstant.DEFAULT_ICON_MAX){
                     RequestOptions options = RequestOptions.centerInsideTransform();
                     Glide.with(activity).load(SceneTabConstant.defaultIcon[iconPath]).apply(options).into(binding.ivIcon);
-                }else if(iconPath >= 50 && iconPath <= 57){
+                }else if(iconPath >= SceneTabConstant.DEFAULT_IMG_MIN && iconPath <= SceneTabConstant.DEFAULT_IMG_MAX){
                     // 94 dp converted to pixels, e.g. 282 px at density 3.0.
-                    int size = (int) (94 * getResources().getDisplayMetrics().density);
+                    int size = (int) (SceneTabConstant.ICON_SIZE * getResources().getDisplayMetrics().density);
                     RequestOptions options = RequestOptions.circleCropTransform().override(size);
-                    Glide.with(activity).load(SceneTabConstant.defaultImg[iconPath-50]).apply(options).into(binding.ivIcon);
+                    Glide.with(activity).load(SceneTabConstant.defaultImg[iconPath-SceneTabConstant.DEFAULT_IMG_MIN]).apply(options).into(binding.ivIcon);
                 }
             }catch (IndexOutOfBoundsException e){
                 // An index outside either array is only logged, and the view keeps its previous
