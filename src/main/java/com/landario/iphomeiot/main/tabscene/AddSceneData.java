@@ -3,6 +3,7 @@ package com.landario.iphomeiot.main.tabscene;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.landario.common.Constant;
 import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.data.SceneData;
@@ -62,25 +63,25 @@ public class AddSceneData {
      * Appends to deviceList rather than replacing it. A null or empty cursor adds nothing, not
      * even the section header.
      */
-    public void setDeviceList(Context context, Cursor cursor, int paramLevel) {
+    public void setDeviceList(Context context, Cursor cursor, int loaderId) {
         if(cursor != null && cursor.moveToFirst()) {
             // Section header per device category
-            switch (paramLevel) {
-                // Category codes 10014 to 10018 each get a header; any other value adds rows with
-                // no header.
-                case 10014:
+            switch (loaderId) {
+                // Loader ids LOADER_SCENE_ADD_LIGHT to LOADER_SCENE_ADD_ETC each get a header; any
+                // other value adds rows with no header.
+                case Constant.LOADER_SCENE_ADD_LIGHT:
                     deviceList.add(AddSceneSectionRow.createSection(context.getString(R.string.control_category_light)));
                     break;
-                case 10015:
+                case Constant.LOADER_SCENE_ADD_INNER:
                     deviceList.add(AddSceneSectionRow.createSection(context.getString(R.string.control_category_inner)));
                     break;
-                case 10016:
+                case Constant.LOADER_SCENE_ADD_ENERGY:
                     deviceList.add(AddSceneSectionRow.createSection(context.getString(R.string.control_category_energy)));
                     break;
-                case 10017:
+                case Constant.LOADER_SCENE_ADD_SAFETY:
                     deviceList.add(AddSceneSectionRow.createSection(context.getString(R.string.control_category_safety)));
                     break;
-                case 10018:
+                case Constant.LOADER_SCENE_ADD_ETC:
                     deviceList.add(AddSceneSectionRow.createSection(context.getString(R.string.control_category_etc)));
                     break;
                 default:
