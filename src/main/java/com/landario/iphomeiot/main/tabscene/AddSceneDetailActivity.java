@@ -115,11 +115,11 @@ public class AddSceneDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 1000 returns a picked image in data. Request 1001 is the return from
-        // SceneDeviceActivity, started by onToolbarNavigationClick.
+        // Request REQUEST_GALLERY returns a picked image in data. Request 1001 is the return from
+        // SceneDeviceActivity, started by openDevicePicker.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1000:
+                case CmxIconDialog.REQUEST_GALLERY:
                     if (data != null) {
                         Glide.with(activity)
                                 .load(data.getData())
@@ -228,13 +228,13 @@ public class AddSceneDetailActivity extends BaseActivity {
     private void setupViews() {
 
         if (AddSceneData.getInstance().getSceneData().iconPath != -1) {
-            if (AddSceneData.getInstance().getSceneData().iconPath <= 16) {
-                if (AddSceneData.getInstance().getSceneData().iconPath == 0) {
+            if (AddSceneData.getInstance().getSceneData().iconPath <= SceneTabConstant.DEFAULT_ICON_MAX) {
+                if (AddSceneData.getInstance().getSceneData().iconPath == SceneTabConstant.DEFAULT_ICON_MIN) {
 
                     if (AddSceneData.getInstance().getSceneData().iconUri != null && AddSceneData.getInstance().getSceneData().iconUri.toString().length() > 0) {
                         // 94 dp in pixels; at density 3.0 this is 282 px. override makes Glide
                         // decode at that size before cropping to a circle.
-                        int sizePx = (int) (94f * getResources().getDisplayMetrics().density);
+                        int sizePx = (int) (SceneTabConstant.ICON_SIZE * getResources().getDisplayMetrics().density);
                         RequestOptions options = RequestOptions.circleCropTransform()
                                 .override(sizePx);
 
@@ -258,21 +258,21 @@ public class AddSceneDetailActivity extends BaseActivity {
                             .apply(options)
                             .into(binding.ivIcon);
                 }
-            } else if (AddSceneData.getInstance().getSceneData().iconPath >= 50 && AddSceneData.getInstance().getSceneData().iconPath <= 57) {
-                int sizePx = (int) (94f * getResources().getDisplayMetrics().density);
+            } else if (AddSceneData.getInstance().getSceneData().iconPath >= SceneTabConstant.DEFAULT_IMG_MIN && AddSceneData.getInstance().getSceneData().iconPath <= SceneTabConstant.DEFAULT_IMG_MAX) {
+                int sizePx = (int) (SceneTabConstant.ICON_SIZE * getResources().getDisplayMetrics().density);
                 RequestOptions options = RequestOptions.circleCropTransform()
                         .override(sizePx);
 
                 Glide.with(activity)
-                        .load(SceneTabConstant.defaultImg[AddSceneData.getInstance().getSceneData().iconPath - 50])
+                        .load(SceneTabConstant.defaultImg[AddSceneData.getInstance().getSceneData().iconPath - SceneTabConstant.DEFAULT_IMG_MIN])
                         .apply(options)
                         .into(binding.ivIcon);
             }
         }
 
         // flButton opens the icon chooser and llAdd opens the device picker.
-        binding.flButton.setOnClickListener(this::onToolbarNavigationClickWithTitle);
-        binding.llAdd.setOnClickListener(this::onToolbarNavigationClick);
+        binding.flButton.setOnClickListener(this::openIconDialog);
+        binding.llAdd.setOnClickListener(this::openDevicePicker);
 
 
         whereFrom.equals(SceneDeviceActivity.class.getSimpleName());
@@ -286,7 +286,7 @@ public class AddSceneDetailActivity extends BaseActivity {
     private static void ignoreDialog(DialogInterface dialog) {
     }
 
-    private void onToolbarNavigationClickWithTitle(View view) {
+    private void openIconDialog(View view) {
         new CmxIconDialog(activity)
                 .setOkButton((dialog, which) -> onIconSelected(dialog, which))
                 .setCancelButton(AddSceneDetailActivity::ignoreDialog)
@@ -302,19 +302,19 @@ public class AddSceneDetailActivity extends BaseActivity {
         AddSceneData.getInstance().getSceneData().iconPath = which;
 
         if (AddSceneData.getInstance().getSceneData().iconPath != -1) {
-            if (AddSceneData.getInstance().getSceneData().iconPath <= 16) {
+            if (AddSceneData.getInstance().getSceneData().iconPath <= SceneTabConstant.DEFAULT_ICON_MAX) {
                 RequestOptions options = RequestOptions.centerInsideTransform();
 
                 Glide.with(activity).load(SceneTabConstant.defaultIcon[AddSceneData.getInstance().getSceneData().iconPath])
                         .apply(options)
                         .into(binding.ivIcon);
-            }else if (AddSceneData.getInstance().getSceneData().iconPath >= 50 && AddSceneData.getInstance().getSceneData().iconPath <= 57) {
-                int sizePx = (int) (94f * getResources().getDisplayMetrics().density);
+            }else if (AddSceneData.getInstance().getSceneData().iconPath >= SceneTabConstant.DEFAULT_IMG_MIN && AddSceneData.getInstance().getSceneData().iconPath <= SceneTabConstant.DEFAULT_IMG_MAX) {
+                int sizePx = (int) (SceneTabConstant.ICON_SIZE * getResources().getDisplayMetrics().density);
                 RequestOptions options = RequestOptions.circleCropTransform()
                         .override(sizePx);
 
                 Glide.with(activity)
-                        .load(SceneTabConstant.defaultImg[AddSceneData.getInstance().getSceneData().iconPath - 50])
+                        .load(SceneTabConstant.defaultImg[AddSceneData.getInstance().getSceneData().iconPath - SceneTabConstant.DEFAULT_IMG_MIN])
                         .apply(options)
                         .into(binding.ivIcon);
             }
@@ -325,7 +325,7 @@ public class AddSceneDetailActivity extends BaseActivity {
         }
     }
 
-    private void onToolbarNavigationClick(View view) {
+    private void openDevicePicker(View view) {
         Intent intent = new Intent(activity, SceneDeviceActivity.class);
         // Tells SceneDeviceActivity which screen opened it. Its result arrives as request 1001.
         intent.putExtra("EXTRA_WHERE_FROM", activity.getClass().getSimpleName());
@@ -341,7 +341,7 @@ public class AddSceneDetailActivity extends BaseActivity {
         selectedDevices.clear();
 
         for (int i = 0; i < AddSceneData.getInstance().getDeviceList().size(); i++) {
-            AddSceneSectionRow row = (AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(i);
+            AddSceneSectionRow row = AddSceneData.getInstance().getDeviceList().get(i);
 
             if (row.isRow() && row.getRootDeviceChecked()) {
                 selectedDevices.add(new SelectedDevice(i, row.getRootDeviceData()));
@@ -378,52 +378,52 @@ public class AddSceneDetailActivity extends BaseActivity {
                     LayoutInflater.from(parent.getContext()), parent, false);
 
             switch (viewType) {
-                case 0:
+                case Cgp.DEVICE_AIRCON:
                     return new SceneAirconVh(binding, selectable);
 
-                case 3:
+                case Cgp.DEVICE_BOILER:
                     return new SceneBoilerVh(binding, selectable);
 
-                case 5:
+                case Cgp.DEVICE_CURTAIN:
                     return new SceneCurtainVh(binding, selectable);
 
-                case 9:
+                case Cgp.DEVICE_FAN_SYSTEM:
                     return new SceneFanVh(binding, selectable);
 
-                case 10:
+                case Cgp.DEVICE_FCU:
                     return new SceneFcuVh(binding, selectable);
 
-                case 19:
+                case Cgp.DEVICE_SMART_PLUG:
                     return new SceneSmartPlugVh(binding, selectable);
 
-                case 20:
+                case Cgp.DEVICE_SMART_PLUG_IR:
                     return new SceneSmartPlugIrVh(binding, selectable);
 
-                case 17:
+                case Cgp.DEVICE_SMART_IR:
                     return new SceneSmartIrVh(binding, selectable);
 
-                case 21:
+                case Cgp.DEVICE_SMART_OUTLET:
                     return new SceneSmartOutletVh(binding, selectable);
 
-                case 23:
+                case Cgp.DEVICE_STANDBY_POWER_SWITCH:
                     return new SceneStandbyPowerVh(binding, selectable);
 
-                case 15:
+                case Cgp.DEVICE_MAIN_SWITCH:
                     return new SceneMainSwitchVh(binding, selectable);
 
-                case 26:
+                case Cgp.DEVICE_BLIND:
                     return new SceneBlindVh(binding, selectable);
 
-                case 12:
+                case Cgp.DEVICE_GAS_LOCK:
                     return new SceneGasLockVh(binding, selectable);
 
-                case 27:
+                case Cgp.DEVICE_INDUCTION_LOCK:
                     return new SceneInductionLockVh(binding, selectable);
 
-                case 8:
+                case Cgp.DEVICE_DIMMER:
                     return new SceneDimmerVh(binding, selectable);
 
-                case 14:
+                case Cgp.DEVICE_LIGHT:
                     return new SceneLightVh(binding, selectable);
 
                 default:
@@ -523,8 +523,8 @@ public class AddSceneDetailActivity extends BaseActivity {
      * with no actions selected.
      */
     public void deleteList(int index){
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(index)).setRootDeviceChecked(false);
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(index)).initSubDeviceDataCheck();
+        AddSceneData.getInstance().getDeviceList().get(index).setRootDeviceChecked(false);
+        AddSceneData.getInstance().getDeviceList().get(index).initSubDeviceDataCheck();
         adapter.setItems(buildSelectedList());
     }
 
@@ -538,7 +538,7 @@ public class AddSceneDetailActivity extends BaseActivity {
         JSONArray childArray = new JSONArray();
 
         for (int i = 0; i < AddSceneData.getInstance().getDeviceList().size(); i++) {
-            AddSceneSectionRow row = (AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(i);
+            AddSceneSectionRow row = AddSceneData.getInstance().getDeviceList().get(i);
 
             if (row.isRow() && row.getRootDeviceChecked()) {
                 JSONArray actionArray = new JSONArray();
