@@ -167,8 +167,7 @@ public class SceneDetailActivity extends BaseActivity implements LoaderManager.L
         sceneList.clear();
         if (data != null && data.moveToFirst()) {
             do {
-                SceneData _SceneData = new SceneData(data);
-                sceneList.add(_SceneData);
+                sceneList.add(new SceneData(data));
             } while (data.moveToNext());
         }
     }
@@ -179,11 +178,11 @@ public class SceneDetailActivity extends BaseActivity implements LoaderManager.L
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.includeToolbar.toolbar.setNavigationIcon(R.drawable.btn_title_cancel_white_n);
         binding.includeToolbar.tvTitle.setText(getString(R.string.main_scene));
-        binding.includeToolbar.ivRight.setOnClickListener(this::onToolbarNavigationClickWithTitle);
+        binding.includeToolbar.ivRight.setOnClickListener(this::onAddSceneClick);
         binding.includeToolbar.toolbar.setNavigationOnClickListener(this::onToolbarNavigationClick);
     }
 
-    private void onToolbarNavigationClickWithTitle(View v) {
+    private void onAddSceneClick(View v) {
         // Unchecks every row in the shared list so AddSceneActivity starts with nothing selected.
         // This screen then finishes.
         for (AddSceneSectionRow row : AddSceneData.getInstance().getDeviceList()) {
