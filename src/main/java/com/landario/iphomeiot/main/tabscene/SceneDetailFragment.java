@@ -137,15 +137,15 @@ public class SceneDetailFragment extends Fragment {
 
 
             // iconPath 가 0 이면 저장된 사용자 아이콘 URI 사용, 50~57 은 기본 이미지
-            if(sceneData.iconPath<=16){
-                if(sceneData.iconPath==0){
+            if(sceneData.iconPath<=SceneTabConstant.DEFAULT_ICON_MAX){
+                if(sceneData.iconPath==SceneTabConstant.DEFAULT_ICON_MIN){
                     // With iconPath 0, a custom icon URI is stored per sceneId. An empty stored
                     // string falls back to defaultIcon[0].
                     sceneData.iconUri = Uri.parse(CmxAesPreferences.getString(activity, "SceneIconUri", sceneData.sceneId, ""));
                     if (sceneData.iconUri != null && sceneData.iconUri.toString().length() > 0) {
                         // 94dp is converted to pixels for the circle crop. At density 2.0 that is
                         // 188 px.
-                        int pixel = (int) (94f * getResources().getDisplayMetrics().density);
+                        int pixel = (int) (SceneTabConstant.ICON_SIZE * getResources().getDisplayMetrics().density);
                         RequestOptions requestOptions = RequestOptions.circleCropTransform().override(pixel);
                         Glide.with(activity).load(sceneData.iconUri).apply(requestOptions).into(binding.ivIcon);
                         // Resource 0 removes the view's background, so only the cropped photo
@@ -153,10 +153,10 @@ public class SceneDetailFragment extends Fragment {
                         binding.ivIcon.setBackgroundResource(0);
                     } else binding.ivIcon.setImageResource(SceneTabConstant.defaultIcon[sceneData.iconPath]);
                 }else binding.ivIcon.setImageResource(SceneTabConstant.defaultIcon[sceneData.iconPath]);
-            }else if(sceneData.iconPath>=50&&sceneData.iconPath<=57) {
+            }else if(sceneData.iconPath>=SceneTabConstant.DEFAULT_IMG_MIN&&sceneData.iconPath<=SceneTabConstant.DEFAULT_IMG_MAX) {
                 RequestOptions requestOptions = RequestOptions.circleCropTransform();
                 // iconPath 50 to 57 maps to defaultImg indexes 0 to 7.
-                Glide.with(activity).load(SceneTabConstant.defaultImg[sceneData.iconPath-50]).apply(requestOptions).into(binding.ivIcon);
+                Glide.with(activity).load(SceneTabConstant.defaultImg[sceneData.iconPath-SceneTabConstant.DEFAULT_IMG_MIN]).apply(requestOptions).into(binding.ivIcon);
             }
 
 
