@@ -100,11 +100,11 @@ public class SceneDeviceActivity extends BaseActivity {
         setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        binding.includeToolbar.ivEditDone.setOnClickListener(this::onToolbarNavigationClickWithTitle);
+        binding.includeToolbar.ivEditDone.setOnClickListener(this::onEditDoneClick);
         binding.includeToolbar.toolbar.setNavigationOnClickListener(this::onToolbarNavigationClick);
     }
 
-    private void onToolbarNavigationClickWithTitle(View v) {
+    private void onEditDoneClick(View v) {
         // The next screen reads selections from AddSceneData, so they are written back before
         // leaving.
         applyCheckState();
