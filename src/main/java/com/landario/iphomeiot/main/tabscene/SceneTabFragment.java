@@ -274,10 +274,10 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
                             .setMessage(activity.getString(R.string.scene_notice_unset_default))
                             .setOkButton(DialogInterface::dismiss).show();
                 } else {
-                    runScene2(scene);
+                    runScene(scene);
                 }
             } else {
-                runScene2(scene);
+                runScene(scene);
             }
     }
 
@@ -317,7 +317,7 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
      * The progress indicator is keyed by sceneId. The HTTP response is only logged, and the list
      * changes only when the scene data changes.
      */
-    private void runScene2(SceneData scene) {
+    private void runScene(SceneData scene) {
         CmxProgressCgp.getInstance().showScene(activity, scene.sceneId);
         HttpResponse response = new HttpResponse();
         response.listener = SceneTabFragment::logResponse;
@@ -382,16 +382,16 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
                 // An iconPath from 0 to 16 indexes defaultIcon directly. An iconPath from 50 to 57
                 // indexes defaultImg after subtracting 50. Any other value sets no icon in this
                 // method.
-                if (scene.iconPath <= 16) {
+                if (scene.iconPath <= SceneTabConstant.DEFAULT_ICON_MAX) {
                     // The user image URI is stored per sceneId; if it is missing or empty,
                     // defaultIcon[0] is used.
-                    if (scene.iconPath == 0) {   // 아이콘 번호가 0이면 저장된 사용자 이미지 URI를 사용
+                    if (scene.iconPath == SceneTabConstant.DEFAULT_ICON_MIN) {   // 아이콘 번호가 0이면 저장된 사용자 이미지 URI를 사용
                         scene.iconUri = Uri.parse(CmxAesPreferences.getString(activity, "SceneIconUri", scene.sceneId, ""));
                         if (scene.iconUri != null && scene.iconUri.toString().length() > 0) {
                             float scale = getResources().getDisplayMetrics().density;
                             // The image is sized at 94 dp in pixels. For example, a density of 2.0
                             // gives 188 px.
-                            int dimen = (int) (94 * scale);
+                            int dimen = (int) (SceneTabConstant.ICON_SIZE * scale);
                             RequestOptions options = RequestOptions.circleCropTransform().override(dimen);
                             // The user image replaces the background image, so the running state
                             // is shown through the background resource instead.
@@ -410,13 +410,13 @@ public class SceneTabFragment extends Fragment implements View.OnClickListener, 
                         holder.binding.ivIcon.setImageResource(SceneTabConstant.defaultIcon[scene.iconPath]);
                     }
                 } else {
-                    if (scene.iconPath >= 50 && scene.iconPath <= 57) {
+                    if (scene.iconPath >= SceneTabConstant.DEFAULT_IMG_MIN && scene.iconPath <= SceneTabConstant.DEFAULT_IMG_MAX) {
                         float scale = getResources().getDisplayMetrics().density;
-                        int dimen = (int) (94 * scale);
+                        int dimen = (int) (SceneTabConstant.ICON_SIZE * scale);
                         RequestOptions options = RequestOptions.circleCropTransform().override(dimen);
                         // For example, iconPath 53 loads defaultImg[3]. This image goes into the
                         // icon view, not the background.
-                        Glide.with(activity).load(SceneTabConstant.defaultImg[scene.iconPath - 50])
+                        Glide.with(activity).load(SceneTabConstant.defaultImg[scene.iconPath - SceneTabConstant.DEFAULT_IMG_MIN])
                                 .apply(options)
                                 .into(holder.binding.ivIcon);
 
