@@ -8,7 +8,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -37,8 +36,8 @@ public class SceneAirconVh extends SceneViewHolder {
         }
 
         // Sub-devices come from the shared AddSceneData row at the same position, not from
-        // deviceData. That row must be an AddSceneSectionRow or the cast throws.
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
+        // deviceData.
+        subDevices = AddSceneData.getInstance().getDeviceList().get(position).getSubDeviceData();
 
         // Unknown sorts are ignored. Lines 2-4 are hidden first and shown only for entries present. A
         // repeated sort rebinds the same line, so the last entry wins.
