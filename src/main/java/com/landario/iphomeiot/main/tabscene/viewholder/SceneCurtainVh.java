@@ -10,7 +10,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public class SceneCurtainVh extends SceneViewHolder {
             binding.includeClose.tvDeviceName.setText(deviceData.nickName);
         }
 
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
+        subDevices = AddSceneData.getInstance().getDeviceList().get(position).getSubDeviceData();
 
         // Each root type binds a different set of lines.
         binding.includeLine2.main.setVisibility(View.GONE);
