@@ -9,7 +9,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -36,9 +35,9 @@ public class SceneDimmerVh extends SceneViewHolder {
             binding.includeClose.tvDeviceName.setText(deviceData.nickName);
         }
 
-        // The row at this position in AddSceneData must be an AddSceneSectionRow. Its sub-devices,
-        // not deviceData, drive the lines.
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
+        // The sub-devices of the row at this position in AddSceneData, not deviceData, drive the
+        // lines.
+        subDevices = AddSceneData.getInstance().getDeviceList().get(position).getSubDeviceData();
 
         // Entries with other sorts are skipped. Line 2 is shown only when a switchDimmer entry
         // exists.
