@@ -9,7 +9,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -37,9 +36,9 @@ public class SceneFcuVh extends SceneViewHolder {
             binding.includeClose.tvDeviceName.setText(deviceData.nickName);
         }
 
-        // The AddSceneData row at this position must be an AddSceneSectionRow. Its sub-devices,
-        // not deviceData, decide which lines show.
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
+        // The sub-devices of the AddSceneData row at this position, not deviceData, decide which
+        // lines show.
+        subDevices = AddSceneData.getInstance().getDeviceList().get(position).getSubDeviceData();
 
 
         binding.includeLine2.main.setVisibility(View.GONE);
