@@ -8,7 +8,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class SceneGasLockVh extends SceneViewHolder {
             binding.includeClose.tvDeviceName.setText(deviceData.nickName);
         }
 
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
+        subDevices = AddSceneData.getInstance().getDeviceList().get(position).getSubDeviceData();
 
         // Other sorts are ignored. With several gasLock entries, the last one sets line 1.
         for (SceneSubDeviceData subDeviceData : subDevices) {
