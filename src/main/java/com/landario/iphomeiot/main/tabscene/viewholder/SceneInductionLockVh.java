@@ -8,7 +8,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -35,8 +34,8 @@ public class SceneInductionLockVh extends SceneViewHolder {
             binding.includeClose.tvDeviceName.setText(deviceData.nickName);
         }
 
-        // The row at this position must be an AddSceneSectionRow or the cast throws.
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
+        // Sub-devices come from the AddSceneData row at this position.
+        subDevices = AddSceneData.getInstance().getDeviceList().get(position).getSubDeviceData();
 
         // Other sorts are skipped, and no other line is made visible here.
         for (SceneSubDeviceData subDeviceData : subDevices) {
