@@ -10,7 +10,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -35,8 +34,7 @@ public class SceneLightVh extends SceneViewHolder implements SceneViewHolderList
             binding.includeClose.tvDeviceName.setText(data.nickName);
         }
         // The sub-devices come from the shared AddSceneData list at the same pos, not from data.
-        // That entry must be an AddSceneSectionRow, or the cast throws.
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(pos)).getSubDeviceData();
+        subDevices = AddSceneData.getInstance().getDeviceList().get(pos).getSubDeviceData();
 
         // rootDevice must be non-null. Any value other than "switch" or "dimmer" binds no
         // sub-device rows.
