@@ -8,7 +8,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -31,8 +30,8 @@ public class SceneStandbyPowerVh extends SceneViewHolder {
         } else {
             binding.includeClose.tvDeviceName.setText(data.nickName);
         }
-        // This reads the shared AddSceneData entry at pos, which must be an AddSceneSectionRow.
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(pos)).getSubDeviceData();
+        // This reads the sub-devices of the shared AddSceneData entry at pos.
+        subDevices = AddSceneData.getInstance().getDeviceList().get(pos).getSubDeviceData();
         binding.includeLine2.main.setVisibility(View.GONE);
         for (SceneSubDeviceData subItem : subDevices) {
             switch (subItem.subDeviceData.sort) {
