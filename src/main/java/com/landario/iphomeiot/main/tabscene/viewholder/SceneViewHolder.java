@@ -14,7 +14,6 @@ import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneLineBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.regex.PatternSyntaxException;
@@ -66,8 +65,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
      */
     private void restoreChecked(SceneViewHolderData sceneViewHolderData) {
         sceneViewHolderData.checkBox.setChecked(sceneViewHolderData.addSubData.checked);
-        if (!((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-            ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(sceneViewHolderData.addSubData.checked);
+        if (!AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+            AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(sceneViewHolderData.addSubData.checked);
         }
     }
 
@@ -79,14 +78,14 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
     private void uncheckData(SceneViewHolderData sceneViewHolderData) {
         sceneViewHolderData.tvValue.setText("");
         sceneViewHolderData.addSubData.checked = false;
-        if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-            ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+        if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+            AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
         }
     }
 
     /**
-     * i is kept as pos and used as an index into AddSceneData's device list. The entry there must
-     * be an AddSceneSectionRow, or every handler's cast throws ClassCastException.
+     * i is kept as pos and used as an index into AddSceneData's device list; every handler updates
+     * the AddSceneSectionRow there.
      */
     protected SceneViewHolderData getHolderData(CardSceneLineBinding cardSceneLineBinding, SceneSubDeviceData sceneSubDeviceData, int i) {
         SceneViewHolderData sceneViewHolderData = new SceneViewHolderData();
@@ -155,7 +154,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
                 this.listener.setPowerUpdateView(false);
             }
         }
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     /**
@@ -190,8 +189,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.POWER_OPEN).setTitle(context.getString(R.string.device_value_open_close)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setOkButton((dialogInterface, str) -> onOpenSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onOpenCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -208,7 +207,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
             sceneViewHolderData.tvValue.setText(getZigbeeCurtainOpenValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         }
         sceneViewHolderData.addSubData.checked = true;
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
         dialogInterface.dismiss();
     }
 
@@ -236,8 +235,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.POWER_OPEN_ZIGBEE_CURTAIN).setTitle(context.getString(R.string.device_value_open_close)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setOkButton((dialogInterface, str) -> onZigbeeCurtainOpenSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onZigbeeCurtainOpenCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -248,7 +247,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.addSubData.subDeviceData.value = str;
         sceneViewHolderData.tvValue.setText(getZigbeeCurtainOpenValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         sceneViewHolderData.addSubData.checked = true;
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
         dialogInterface.dismiss();
     }
 
@@ -276,8 +275,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.POWER_LOCK).setTitle(context.getString(R.string.device_value_open_close)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setOkButton((dialogInterface, str) -> onLockSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onLockCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -289,7 +288,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getLockValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         dialogInterface.dismiss();
         sceneViewHolderData.addSubData.checked = true;
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onLockCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -320,8 +319,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.POWER_INDUCTION_LOCK).setTitle(context.getString(R.string.sub_device_value_power)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setOkButton((dialogInterface, str) -> onInductionLockSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onInductionLockCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -333,7 +332,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getInductionLockValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         dialogInterface.dismiss();
         sceneViewHolderData.addSubData.checked = true;
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onInductionLockCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -360,8 +359,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             // The stored option1 and option2 are passed unchanged as the dialog's minimum and
@@ -375,7 +374,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getTemperatureValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         sceneViewHolderData.addSubData.checked = true;
         dialogInterface.dismiss();
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onTemperatureCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -402,8 +401,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             // The dialog title uses the away-on string while the line label uses the away-mode
@@ -417,7 +416,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getAwayValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         dialogInterface.dismiss();
         sceneViewHolderData.addSubData.checked = true;
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onAwayCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -447,8 +446,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.BOILER_AWAY).setTitle(context.getString(R.string.sub_device_value_away_on)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setOkButton((dialogInterface, str) -> onBoilerAwaySelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onBoilerAwayCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -460,7 +459,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getAwayValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         dialogInterface.dismiss();
         sceneViewHolderData.addSubData.checked = true;
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onBoilerAwayCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -487,8 +486,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             // This dialog also receives subOption along with the current value. The run-mode and
@@ -502,7 +501,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getFanSpeedValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         sceneViewHolderData.addSubData.checked = true;
         dialogInterface.dismiss();
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onFanSpeedCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -529,8 +528,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.RESERVATION_FAN).setTitle(context.getString(R.string.sub_device_value_off_reservation)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setSelectOption(sceneViewHolderData.addSubData.subDeviceData.subOption).setOkButton((dialogInterface, str) -> onFanReservationSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onFanReservationCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -542,7 +541,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getFanReservationValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         sceneViewHolderData.addSubData.checked = true;
         dialogInterface.dismiss();
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onFanReservationCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -569,8 +568,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.POWER_AUTO).setTitle(context.getString(R.string.sub_device_value_thermostat_run_mode)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setOkButton((dialogInterface, str) -> onRunAutoSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onRunAutoCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -582,7 +581,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getAutoManualValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         sceneViewHolderData.addSubData.checked = true;
         dialogInterface.dismiss();
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onRunAutoCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -609,8 +608,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.RUN_MODE_AIRCON).setTitle(context.getString(R.string.sub_device_value_thermostat_run_mode)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setSelectOption(sceneViewHolderData.addSubData.subDeviceData.subOption).setOkButton((dialogInterface, str) -> onRunAirconSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onRunAirconCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -625,11 +624,11 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (str != null) {
             sceneViewHolderData.tvValue.setText(getAirconRunModeValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
             sceneViewHolderData.addSubData.checked = true;
-            ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+            AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
         } else {
             sceneViewHolderData.checkBox.setChecked(false);
             sceneViewHolderData.addSubData.checked = false;
-            ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
         }
         dialogInterface.dismiss();
     }
@@ -658,8 +657,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.RUN_MODE_FCU).setTitle(context.getString(R.string.sub_device_value_thermostat_run_mode)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setSelectOption(sceneViewHolderData.addSubData.subDeviceData.subOption).setOkButton((dialogInterface, str) -> onRunFcuSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onRunFcuCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -671,7 +670,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getFcuRunModeValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         dialogInterface.dismiss();
         sceneViewHolderData.addSubData.checked = true;
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onRunFcuCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -698,8 +697,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.RUN_MODE_FAN_MODE).setTitle(context.getString(R.string.sub_device_value_thermostat_run_mode)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setSelectOption(sceneViewHolderData.addSubData.subDeviceData.subOption).setOkButton((dialogInterface, str) -> onFanModeSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onFanModeCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -711,7 +710,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getFanModeValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         sceneViewHolderData.addSubData.checked = true;
         dialogInterface.dismiss();
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onFanModeCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -738,8 +737,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             // Local copies, so the Zigbee range adjustment below changes only what the dialog gets
@@ -767,7 +766,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getDimmingValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         sceneViewHolderData.addSubData.checked = true;
         dialogInterface.dismiss();
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onDimmingCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
@@ -794,8 +793,8 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         if (!sceneViewHolderData.checkBox.isChecked()) {
             sceneViewHolderData.tvValue.setText("");
             sceneViewHolderData.addSubData.checked = false;
-            if (((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).isSubDeviceDataCheck()) {
-                ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(false);
+            if (AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).isSubDeviceDataCheck()) {
+                AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(false);
             }
         } else {
             new CmxRadioGroupDialog(context, CmxRadioGroupDialog.Type.MOTION_SENSOR).setTitle(context.getString(R.string.sub_device_value_dimmer_sensor_mode)).setSelect(sceneViewHolderData.addSubData.subDeviceData.value).setOkButton((dialogInterface, str) -> onSensorSelected(sceneViewHolderData, context, dialogInterface, str)).setCancelButton(dialogInterface -> onSensorCanceled(sceneViewHolderData, dialogInterface)).setCancelableEx(false).setCanceledOnTouchOutsideEx(false).show();
@@ -807,7 +806,7 @@ public class SceneViewHolder extends RecyclerView.ViewHolder {
         sceneViewHolderData.tvValue.setText(getSensingValue(context, sceneViewHolderData.addSubData.subDeviceData.value));
         dialogInterface.dismiss();
         sceneViewHolderData.addSubData.checked = true;
-        ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos)).setRootDeviceChecked(true);
+        AddSceneData.getInstance().getDeviceList().get(sceneViewHolderData.pos).setRootDeviceChecked(true);
     }
 
     private static void onSensorCanceled(SceneViewHolderData sceneViewHolderData, DialogInterface dialogInterface) {
