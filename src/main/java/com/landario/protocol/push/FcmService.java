@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import com.landario.common.Constant;
 import com.landario.common.Log;
 import com.landario.custom.CmxDialogActivity;
 import com.landario.custom.CmxWakeLock;
@@ -160,9 +161,8 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     private void showLowBatteryNotification(String nickName){
-        // 1312 = 1000 + 312. showNotification picks the battery icon by this literal, so the two
-        // values must change together.
-        final int notiId = 1000 + 312;
+        // showNotification picks the battery icon by comparing with this same constant.
+        final int notiId = Constant.NOTI_ID_EMERGENCY_LOW_BATTERY;
         String title = String.format(getString(R.string.emergency_low_battery_noti_title), nickName);
         String msg = String.format(getString(R.string.emergency_low_battery_noti_msg), nickName);
 
@@ -187,7 +187,7 @@ public class FcmService extends FirebaseMessagingService {
 
     }
     private void showEarthquakeNotification(String earthquakeValue){
-        final int notiId = 1000 + 313;
+        final int notiId = Constant.NOTI_ID_EMERGENCY_EARTH_QUAKE;
         // The previous earthquake notification is cancelled so the new level is posted fresh
         // rather than updated in place.
         cancelNotification(notiId);
@@ -211,7 +211,7 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     private void showNoticeNotification(String reason){
-        final int notiId = 1000 + 314;
+        final int notiId = Constant.NOTI_ID_EMERGENCY_NOTICE;
         cancelNotification(notiId);
 
         String title = "";
@@ -234,36 +234,36 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     private void showEmergencyAlarm(Intent i, String emergencyReason) {
-        // 1302 is the default for "emerEvent" and any unlisted reason. Each other reason gets its
-        // own id from 1303 to 1311, so alarms of different types stay separate notifications.
-        int notiId = 1000 + 302;
+        // NOTI_ID_EMERGENCY_BG_EMER is the default for "emerEvent" and any unlisted reason. Each
+        // other reason gets its own id, so alarms of different types stay separate notifications.
+        int notiId = Constant.NOTI_ID_EMERGENCY_BG_EMER;
         switch (emergencyReason){
             case "fireEvent":
-                notiId = 1000 + 303;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_FIRE;
                 break;
             case "gasEvent":
-                notiId = 1000 + 304;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_GAS;
                 break;
             case "ladderEvent":
-                notiId = 1000 + 305;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_LADDER;
                 break;
             case "leakEvent":
-                notiId = 1000 + 306;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_LEAK;
                 break;
             case "area1Event":
-                notiId = 1000 + 307;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_AREA1;
                 break;
             case "area2Event":
-                notiId = 1000 + 308;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_AREA2;
                 break;
             case "area3Event":
-                notiId = 1000 + 309;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_AREA3;
                 break;
             case "area4Event":
-                notiId = 1000 + 310;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_AREA4;
                 break;
             case "area5Event":
-                notiId = 1000 + 311;
+                notiId = Constant.NOTI_ID_EMERGENCY_BG_AREA5;
                 break;
             default:
                 break;
@@ -301,13 +301,13 @@ public class FcmService extends FirebaseMessagingService {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
                 .setOngoing(false);
 
-        // The ids are compared as literals: 1312 is low battery, 1313 earthquake, 1314 notice.
+        // The ids are compared with the low battery, earthquake and notice constants.
         // Only the notice auto-cancels when tapped.
-        if(notiId == 1312){
+        if(notiId == Constant.NOTI_ID_EMERGENCY_LOW_BATTERY){
             builder.setSmallIcon(R.drawable.ic_dc_battery_alert);
-        }else if(notiId == 1313){
+        }else if(notiId == Constant.NOTI_ID_EMERGENCY_EARTH_QUAKE){
             builder.setSmallIcon(R.drawable.icon_noti_emergency);
-        }else if(notiId == 1314){
+        }else if(notiId == Constant.NOTI_ID_EMERGENCY_NOTICE){
             builder.setSmallIcon(R.drawable.icon_noti);
             builder.setAutoCancel(true);
         }
