@@ -222,7 +222,7 @@ public class UCService extends Service implements
 
 		// 네트워크 체인지 알림 | API21 이상
 		if (Build.VERSION.SDK_INT >= 21) {
-			unregisterNetworkCallback2();
+			unregisterNetworkCallback();
 		}
 
 		super.onDestroy();
@@ -961,7 +961,7 @@ public class UCService extends Service implements
 		}
 	}
 
-	private void unregisterNetworkCallback2() {
+	private void unregisterNetworkCallback() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			connMgr.unregisterNetworkCallback(networkCallback);
