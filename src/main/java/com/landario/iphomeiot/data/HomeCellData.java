@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 import com.landario.common.Log;
+import com.landario.iphomeiot.main.MainConstant;
 
 import java.util.Arrays;
 
@@ -188,7 +189,7 @@ public class HomeCellData implements Parcelable, Cloneable {
     }
 
     /**
-     * The row is selected by position alone, using the where clause from positionClause.
+     * The row is selected by position and pager.
      */
     public void update(Context context, int evenTime) {
         ContentValues values = new ContentValues();
@@ -203,7 +204,9 @@ public class HomeCellData implements Parcelable, Cloneable {
 
         values.put(Columns.PAGER_POSITION, pagerPosition);
 
-        context.getContentResolver().update(Columns.CONTENT_URI, values, positionClause(position), null);
+        context.getContentResolver().update(Columns.CONTENT_URI, values,
+                Columns.POSITION + "=? AND " + Columns.WHERE_PAGER + "?",
+                new String[]{String.valueOf(position), String.valueOf(pagerPosition)});
     }
 
     /**
@@ -264,23 +267,20 @@ public class HomeCellData implements Parcelable, Cloneable {
 
     public static Cursor getCursor(Context context) {
 
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_CELL, null, null, Columns.POSITION + " ASC");
-        return cur;
     }
 
     public static Cursor getCursorByPos(Context context, int pos) {
 
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_CELL, positionClause(pos), null, null);
-        return cur;
     }
 
     public static Cursor getCursorByPager(Context context, int pager) {
 
-        Cursor cur = context.getContentResolver().query(Columns.CONTENT_URI,
+        return context.getContentResolver().query(Columns.CONTENT_URI,
                 Columns.SELECT_HOME_CELL, pagerPositionClause(pager), null, Columns.POSITION + " ASC");
-        return cur;
     }
 
     /**
@@ -299,8 +299,7 @@ public class HomeCellData implements Parcelable, Cloneable {
             return -1;
         }
         cur.moveToFirst();
-        int _id = cur.getInt(0);
-        return _id;
+        return cur.getInt(0);
     }
 
     public static void deleteById(Context context, int _id) {
@@ -314,12 +313,13 @@ public class HomeCellData implements Parcelable, Cloneable {
         HomeCellData emptyCell = new HomeCellData();
         Cursor cursor = null;
         // Each pager holds at most 12 cells, and pagers 0 to 5 are scanned.
-        int maxCell = 12;
-        int maxPager = 6;
+        int maxCell = MainConstant.MAX_CELL;
+        int maxPager = MainConstant.MAX_HOME_PAGER;
         int pos;
         emptyCell.pagerPosition = -1;
         emptyCell.position = -1;
         int count = 0;
+        int emptyPager = -1;
         // Stops at the first pager holding between 1 and 11 cells; empty and full pagers are
         // skipped.
         for (pos=0; pos<maxPager; pos++) {
@@ -328,6 +328,9 @@ public class HomeCellData implements Parcelable, Cloneable {
                     Columns.SELECT_HOME_CELL, Columns.WHERE_PAGER + sPos, null, null);
             if (cursor != null) {
                 count = cursor.getCount();
+                if (count == 0 && emptyPager == -1) {
+                    emptyPager = pos;
+                }
                 if (count > 0 && count < maxCell) {
                     emptyCell.pagerPosition = pos;
                     break;
@@ -340,11 +343,11 @@ public class HomeCellData implements Parcelable, Cloneable {
             return emptyCell;
         }
 
-        // A count of 0 here means the last pager queried was empty, and the result is pager 0,
-        // slot 0.
+        // A count of 0 here means the last pager queried was empty, and the result is slot 0 of
+        // the first empty pager.
         if (count == 0) {
             emptyCell.position = 0;
-            emptyCell.pagerPosition = 0;
+            emptyCell.pagerPosition = emptyPager;
             return emptyCell;
         }
 

@@ -66,6 +66,7 @@ public class QrScannerActivity extends BaseActivity {
 
     /** 현재 연결된 wifi  */
     private String connectedWifi = "";
+    private CmxDialog wifiDialog = null;
 
     /** QR 인식 영역 뷰 */
     private FrameLayout frameLayout_detectQr = null;
@@ -112,7 +113,7 @@ public class QrScannerActivity extends BaseActivity {
     // 뷰 바인딩
     private void bindViews() {
         parentLayout = (LinearLayout)findViewById(R.id.cap_parent);
-        parentLayout.setOnClickListener( v-> onToolbarNavigationClick(v) );
+        parentLayout.setOnClickListener( v-> onPreviewClick(v) );
 
         /** 선택한 뷰의 틀 */
         frameLayout_detectQr = (FrameLayout)findViewById(R.id.cap_dectect_area);
@@ -131,7 +132,7 @@ public class QrScannerActivity extends BaseActivity {
     }
 
     // 자동 포커스 동작
-    private void onToolbarNavigationClick(View v) {
+    private void onPreviewClick(View v) {
         if( cameraPreviewManager!= null )
             cameraPreviewManager.autoFocus();
     }
@@ -151,7 +152,9 @@ public class QrScannerActivity extends BaseActivity {
             connectedWifi = wifiManager.getConnectionInfo().getSSID();
             connectedWifi = connectedWifi.replace("\"", "");
         }else {
-            CmxDialog wifiDialog = new CmxDialog(QrScannerActivity.this)
+            connectedWifi = "";
+            if( wifiDialog != null && wifiDialog.isShowing() ) return;
+            wifiDialog = new CmxDialog(QrScannerActivity.this)
                     .setTitle(getString(R.string.str_img_transfer_wifi_title))
                     .setMessage(getString(R.string.str_img_transfer_wifi_state_check))
                     .setOkButton(( DialogInterface dialog)->openWifiSettings( dialog ))
@@ -204,7 +207,7 @@ public class QrScannerActivity extends BaseActivity {
             frameLayout_detectQr.post( ()->resetScanState());
 
         // 타이머 쓰레드 시작
-        switch2schedule();
+        startSchedule();
     }
 
     /**
@@ -242,7 +245,7 @@ public class QrScannerActivity extends BaseActivity {
      *  타이머 쓰레드
      *----------------------------------------------------------------------------------------------*/
     // 타이머 쓰레드 생성
-    private void switch2schedule(){
+    private void startSchedule(){
         // The null check keeps at most one timer. stopSchedule clears both fields so the next
         // onResume can start a fresh one.
         if( mTimerTask == null ) {
@@ -328,8 +331,8 @@ public class QrScannerActivity extends BaseActivity {
         if( inputs != null ) Log.d("wallpad qr string : " + inputs);
         if( inputs != null ) {
             // The default value means the code carries no address. A failure dialog is shown and
-            // the activity finishes on OK, but scanning keeps running and this text still falls
-            // through to the "detecting" update.
+            // the activity finishes on OK. Scanning stops when the dialog is shown, and this text
+            // still falls through to the "detecting" update.
             if( !inputs.equals(defaultIp) ) {
                 String ssid                 = "";
                 StringTokenizer tokenizer   = new StringTokenizer(inputs, "$" );
@@ -348,6 +351,7 @@ public class QrScannerActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // 기본값(unknown)을 받은 경우 실패 안내 후 종료
+                        stopSchedule();
                         new CmxDialog(QrScannerActivity.this)
                                 .setMessage(getString(R.string.str_img_transfer_wallpad_fail))
                                 .setOkButton(( DialogInterface dialog)->dismissAndFinish( dialog ))

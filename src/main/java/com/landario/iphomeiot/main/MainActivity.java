@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
@@ -167,7 +168,11 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
         intentFilter.addAction("com.landario.ipiot.ACTION_INIT_DEVICE");
 
         // Unregistered in onDestroy, and the two calls must stay paired.
-        registerReceiver(initReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(initReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(initReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -545,8 +550,8 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
 
     /**
      * Receives login results through the service intent. Every result first closes the progress
-     * dialog and refreshes the home, scene and apps tabs. After that, resultCode 12001 or 12002
-     * opens dialogs, and other codes do nothing more.
+     * dialog and refreshes the home, scene and apps tabs. After that, resultCode RESULT_CODE_LOGIN
+     * or RESULT_CODE_GATEWAY opens dialogs, and other codes do nothing more.
      */
     class LoginResultReceiver extends ResultReceiver {
         LoginResultReceiver(Handler handler) {
@@ -591,11 +596,11 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
             }
 
             switch (resultCode) {
-                // 12001 carries a serialized VolleyError under KEY_RESULT_LOGIN_ERROR, while 12002
-                // carries a string under the same key.
-                case 12001     : if(resultData != null) handleLoginError(resultData);
+                // RESULT_CODE_LOGIN carries a serialized VolleyError under KEY_RESULT_LOGIN_ERROR,
+                // while RESULT_CODE_GATEWAY carries a string under the same key.
+                case Constant.RESULT_CODE_LOGIN     : if(resultData != null) handleLoginError(resultData);
                                                          break;
-                case 12002   : handleGatewayError(resultData);
+                case Constant.RESULT_CODE_GATEWAY   : handleGatewayError(resultData);
                                                          break;
                 default  :                               onOtherResult();
             }
@@ -687,7 +692,8 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
 
         private void showErrorDialog(String errorMessage) {
             // Back cannot cancel this dialog. The only way out is OK, which logs out and returns
-            // to login.
+            // to login. Not shown once the activity is finishing.
+            if (activity == null || activity.isFinishing()) return;
             new CmxDialog(activity)
                     .setMessage(errorMessage)
                     .setOkButton(di -> reloginWithProgress(di))

@@ -108,13 +108,16 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
+        if (binding.recyclerView.getItemDecorationCount() == 0)
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, LinearLayoutManager.VERTICAL));
         // The adapter starts empty and is filled by onLoadFinished once the loader delivers a
         // cursor.
         adapter = new LightDeviceAdapter(null);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setEmptyView(binding.recyclerEmpty);
         // The Handler belongs to the main thread, so onChange may update the adapter directly.
+        if (observer != null)
+            hostActivity.getContentResolver().unregisterContentObserver(observer);
         observer = new LightDeviceObserver(new Handler());
         hostActivity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
 
@@ -147,7 +150,7 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
             loaderManager.destroyLoader(LOADER_ID_CONTENT);
             loaderManager = null;
         }
-        if (isAdded() || hostActivity != null) {
+        if (hostActivity != null) {
             if (hostActivity.getContentResolver() != null) {
                 // Unregistering stops change callbacks from reaching this fragment's adapter after
                 // it is destroyed.
@@ -163,17 +166,17 @@ public class ControlLightFragment extends Fragment implements LoaderManager.Load
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // Types 14, 8 and 15 come from Cgp.mControlDevice. Any other type on this tab,
-            // including -1, throws.
-            if (viewType == 14) {
+            // These types come from Cgp.mControlDevice. Any other type on this tab, including -1,
+            // throws.
+            if (viewType == Cgp.DEVICE_LIGHT) {
                 CardControlLightBinding lightBinding = CardControlLightBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new LightViewHolder(lightBinding);
-            } else if (viewType == 8) {
+            } else if (viewType == Cgp.DEVICE_DIMMER) {
                 CardControlDimmerBinding dimmerBinding = CardControlDimmerBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new LightDimmerViewHolder(dimmerBinding);
-            } else if (viewType == 15) {
+            } else if (viewType == Cgp.DEVICE_MAIN_SWITCH) {
                 CardControlMainSwitchBinding mainSwitchBinding = CardControlMainSwitchBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new MainSwitchViewHolder(mainSwitchBinding);

@@ -106,14 +106,17 @@ public class ControlSafetyFragment extends Fragment implements LoaderManager.Loa
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, 1));
+        if (binding.recyclerView.getItemDecorationCount() == 0)
+            binding.recyclerView.addItemDecoration(new CmxRecyclerViewDivider(hostActivity, LinearLayoutManager.VERTICAL));
         // The adapter starts without a cursor until onLoadFinished swaps one in.
         adapter = new SafetyDeviceAdapter(null);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setEmptyView(binding.recyclerEmpty);
         // A main-thread Handler makes onChange run where the adapter can be updated.
-        observer = new SafetyDeviceObserver(new Handler());
-        hostActivity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        if (observer == null) {
+            observer = new SafetyDeviceObserver(new Handler());
+            hostActivity.getContentResolver().registerContentObserver(RootDeviceData.Columns.CONTENT_URI, true, observer);
+        }
 
         return rootView;
     }
@@ -149,7 +152,7 @@ public class ControlSafetyFragment extends Fragment implements LoaderManager.Loa
             loaderManager.destroyLoader(LOADER_ID_CONTENT);
             loaderManager = null;
         }
-        if (isAdded() || hostActivity != null) {
+        if (hostActivity != null) {
             if (hostActivity.getContentResolver() != null) {
                 // Stops change notifications from reaching this fragment's adapter after
                 // destruction.
@@ -167,16 +170,17 @@ public class ControlSafetyFragment extends Fragment implements LoaderManager.Loa
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Six sensor types share one sensor card and SensorViewHolder. Gas lock and induction
             // lock get their own layouts, and any other type throws.
-            if (viewType == 4 || viewType == 7 || viewType == 11 || viewType == 13
-                    || viewType == 16 || viewType == 29) {
+            if (viewType == Cgp.DEVICE_CONTACT_SENSOR || viewType == Cgp.DEVICE_DOOR_SENSOR
+                    || viewType == Cgp.DEVICE_FIRE_SENSOR || viewType == Cgp.DEVICE_GAS_SENSOR
+                    || viewType == Cgp.DEVICE_MOTION_SENSOR || viewType == Cgp.DEVICE_EMERGENCY_DEVICE) {
                 CardControlSensorBinding sensorBinding = CardControlSensorBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new SensorViewHolder(sensorBinding);
-            } else if (viewType == 12) {
+            } else if (viewType == Cgp.DEVICE_GAS_LOCK) {
                 CardControlGasLockBinding gasLockBinding = CardControlGasLockBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new GasLockViewHolder(gasLockBinding);
-            } else if (viewType == 27) {
+            } else if (viewType == Cgp.DEVICE_INDUCTION_LOCK) {
                 CardControlInductionLockBinding inductionLockBinding = CardControlInductionLockBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return new InductionLockViewHolder(inductionLockBinding);

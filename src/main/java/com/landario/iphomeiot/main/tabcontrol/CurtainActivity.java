@@ -120,9 +120,9 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
 
             @Override
             public void onStopTrackingTouch(CmxRoundSlider seekArc) {
-                // The value sent is one level above the released slider position: releasing at 2
-                // sends 60.
-                currentValue = String.valueOf((seekArc.getProgress() + 1) * 20);
+                // The value sent is the released slider position times 20: releasing at 2
+                // sends 40.
+                currentValue = String.valueOf(seekArc.getProgress() * 20);
                 setLevel(Integer.valueOf(currentValue));
             }
         });
@@ -141,14 +141,18 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
 
         for (SubDeviceData subDevice : subDevices) {
             // The "switchDimmer" sub device holds the curtain position as a number string.
-            // Dividing by 20 gives the slider level, so "60" becomes 3, and a non-numeric value
-            // makes parseInt throw.
+            // Dividing by 20 gives the slider level, so "60" becomes 3. A non-numeric value leaves
+            // the slider where it is.
             if (subDevice.sort.equals("switchDimmer")) {
                 dimmerDevice = subDevice;
                 binding.tvValue.setText(subDevice.value);
                 binding.roundSlider.setMin(0);
                 binding.roundSlider.setMax(maxLevel);
-                binding.roundSlider.setProgress(Integer.parseInt(subDevice.value) / 20);
+                try {
+                    binding.roundSlider.setProgress(Integer.parseInt(subDevice.value) / 20);
+                } catch (NumberFormatException e) {
+                    Log.e("dimmer value is not numeric");
+                }
             }
         }
 
@@ -175,10 +179,14 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
             if (subDevice.sort.equals("switchDimmer")) {
                 dimmerDevice = subDevice;
                 // Only values on a 20 step are applied. For example, "50" has no slider level, so
-                // the text and slider keep their previous state.
-                if ((Integer.parseInt(subDevice.value) % 20) == 0) {
-                    binding.tvValue.setText(subDevice.value);
-                    binding.roundSlider.setProgress(Integer.parseInt(subDevice.value) / 20);
+                // the text and slider keep their previous state, as does a non-numeric value.
+                try {
+                    if ((Integer.parseInt(subDevice.value) % 20) == 0) {
+                        binding.tvValue.setText(subDevice.value);
+                        binding.roundSlider.setProgress(Integer.parseInt(subDevice.value) / 20);
+                    }
+                } catch (NumberFormatException e) {
+                    Log.e("dimmer value is not numeric");
                 }
             }
         }
@@ -188,8 +196,10 @@ public class CurtainActivity extends BaseControlActivity implements View.OnClick
         // The comparison is on strings: "0" disables close, and openValue "100" disables open.
         if (currentValue.equals("0")) {
             binding.btnClose.setEnabled(false);
+            binding.btnOpen.setEnabled(true);
         } else if (currentValue.equals(openValue)) {
             binding.btnOpen.setEnabled(false);
+            binding.btnClose.setEnabled(true);
         } else {
             binding.btnClose.setEnabled(true);
             binding.btnOpen.setEnabled(true);

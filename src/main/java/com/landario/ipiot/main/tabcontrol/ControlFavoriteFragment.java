@@ -157,6 +157,9 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
 
         // Handler() binds to the looper of the calling thread. onCreateView runs on the main
         // thread, so onChange runs there too, which notifyDataSetChanged requires.
+        if (observer != null) {
+            activity.getContentResolver().unregisterContentObserver(observer);
+        }
         observer = new ContentChangeObserver(new Handler());
         // With notifyForDescendants set to true, a change to any URI under CONTENT_URI triggers
         // onChange, not only changes to favorite rows.
@@ -200,7 +203,7 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
             loaderManager = null;
         }
 
-        if ((isAdded() || activity != null) && activity.getContentResolver() != null) {
+        if (activity != null && activity.getContentResolver() != null) {
             activity.getContentResolver().unregisterContentObserver(observer);
         }
     }
@@ -264,8 +267,8 @@ public class ControlFavoriteFragment extends Fragment implements LoaderManager.L
                 ((ZigbeeRepeaterViewHolder) holder).bind(getContext(), cursor);
             } else if (holder instanceof InductionLockViewHolder) {
                 ((InductionLockViewHolder) holder).bind(getContext(), cursor);
-            } else if (holder instanceof InductionLockViewHolder) {
-                ((InductionLockViewHolder) holder).bind(getContext(), cursor);
+            } else if (holder instanceof BlindViewHolder) {
+                ((BlindViewHolder) holder).bind(getContext(), cursor);
             } else {
                 // A holder matching no branch is only logged and keeps whatever its inflated
                 // layout shows.

@@ -35,7 +35,9 @@ public class DragListener implements View.OnDragListener {
                 }
                 break;
             case DragEvent.ACTION_DROP: {
-                presenter.dragEnded();
+                if (presenter != null) {
+                    presenter.dragEnded();
+                }
                 dropped = true;
                 View draggedView = (View) event.getLocalState();
                 // Only drops on a cell view are handled. Its tag holds the cell index as an
@@ -90,6 +92,9 @@ public class DragListener implements View.OnDragListener {
         // Restores the dragged view when no drop has been handled.
         if (!dropped && null != event.getLocalState()) {
             ((View) event.getLocalState()).setVisibility(View.VISIBLE);
+        }
+        if (action == DragEvent.ACTION_DRAG_ENDED) {
+            dropped = false;
         }
         // Returning true keeps this view receiving the rest of the drag events.
         return true;

@@ -8,7 +8,6 @@ import com.landario.iphomeiot.data.RootDeviceData;
 import com.landario.iphomeiot.databinding.CardSceneBinding;
 import com.landario.iphomeiot.main.tabscene.AddSceneData;
 import com.landario.iphomeiot.main.tabscene.AddSceneDetailActivity;
-import com.landario.iphomeiot.main.tabscene.AddSceneSectionRow;
 import com.landario.iphomeiot.main.tabscene.SceneSubDeviceData;
 
 import java.util.ArrayList;
@@ -37,17 +36,20 @@ public class SceneFanVh extends SceneViewHolder {
 
         // This is fetched again on every bind, so the card reflects the current scene data at this
         // position.
-        subDevices = ((AddSceneSectionRow) AddSceneData.getInstance().getDeviceList().get(position)).getSubDeviceData();
+        subDevices = AddSceneData.getInstance().getDeviceList().get(position).getSubDeviceData();
 
         // Entry order does not matter, since each sort targets a fixed line. A repeated sort
         // overwrites its line.
+        binding.includeLine2.main.setVisibility(View.GONE);
+        binding.includeLine3.main.setVisibility(View.GONE);
+        binding.includeLine4.main.setVisibility(View.GONE);
         for (SceneSubDeviceData subDeviceData : subDevices) {
             // Power is never skipped, even for a new scene with no subOption.
             if (subDeviceData.subDeviceData.sort.equals("switchBinary")) {
                 setPower(context, getHolderData(binding.includeLine1, subDeviceData, position));
             } else if (subDeviceData.subDeviceData.sort.equals("modeBinary")) {
                 // For a new scene, an optional setting whose subOption is still empty is skipped,
-                // leaving its line as it was.
+                // leaving its line hidden.
                 if (isNew && TextUtils.isEmpty(subDeviceData.subDeviceData.subOption)) {
                     continue;
                 }

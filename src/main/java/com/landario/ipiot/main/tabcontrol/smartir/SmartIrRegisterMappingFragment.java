@@ -139,6 +139,9 @@ public class SmartIrRegisterMappingFragment extends SmartIrBaseFragment {
 
     private void onIrSearchChanged() {
         loadDevices();
+        if (subDevices == null) {
+            return;
+        }
 
         // "200" ends the registration, "201" and "202" reset the wait time
         for (SubDeviceData subDevice : subDevices) {
@@ -166,6 +169,10 @@ public class SmartIrRegisterMappingFragment extends SmartIrBaseFragment {
     }
 
     private void requestRegister() {
+        if (irSearchDevice == null) {
+            Log.e("irSearchDevice is null.");
+            return;
+        }
         binding.btnRegister.setEnabled(false);
         binding.tvWaitTime.setEnabled(true);
 

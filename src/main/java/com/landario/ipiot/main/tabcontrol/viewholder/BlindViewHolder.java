@@ -43,6 +43,7 @@ public class BlindViewHolder extends BaseViewHolder {
     private void bindZigbee(Context context, RootDeviceData rootDeviceData) {
         binding.cardMainZigbee.setVisibility(View.VISIBLE);
         binding.cardMainDs485.setVisibility(View.GONE);
+        switchDevice = null;
 
         SubDeviceData[] subDeviceArray = SubDeviceData.getSubDevices(context, rootDeviceData.rootUuid);
         if (subDeviceArray == null) {
@@ -59,7 +60,7 @@ public class BlindViewHolder extends BaseViewHolder {
         for (SubDeviceData subDeviceData : subDeviceArray) {
             if (subDeviceData.sort.equals("switchBinary")) {
                 switchDevice = subDeviceData;
-                if (subDeviceData.value.equalsIgnoreCase("on") || subDeviceData.value.equalsIgnoreCase("stop")) {
+                if ("on".equalsIgnoreCase(subDeviceData.value) || "stop".equalsIgnoreCase(subDeviceData.value)) {
                     binding.tvValueZigbee.setText(context.getString(R.string.sub_device_value_opened));
                 } else {
                     binding.tvValueZigbee.setText(context.getString(R.string.sub_device_value_closed));
@@ -77,7 +78,7 @@ public class BlindViewHolder extends BaseViewHolder {
     private void onFavoriteClicked(RootDeviceData rootDeviceData, Context context, View view) {
         rootDeviceData.favorite = binding.checkFavoriteZigbee.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
-        binding.checkFavoriteZigbee.setChecked(!binding.checkFavoriteZigbee.isChecked());
+        binding.checkFavoriteZigbee.setChecked(rootDeviceData.favorite);
     }
 
     private void onCardClicked(Context context, RootDeviceData rootDeviceData, View view) {

@@ -106,12 +106,11 @@ public class BoilerViewHolder extends BaseViewHolder {
 
     private void toggleZigbeeFavorite(RootDeviceData rootDeviceData, Context context, View view) {
         // The click has already flipped the check box, so its new state is saved as the favorite.
-        // The box is then flipped back, so it shows the pre-click state while the stored value
-        // holds the new one.
+        // The box is then set to match the stored flag.
         rootDeviceData.favorite = binding.checkFavoriteZigbee.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
 
-        binding.checkFavoriteZigbee.setChecked(!binding.checkFavoriteZigbee.isChecked());
+        binding.checkFavoriteZigbee.setChecked(rootDeviceData.favorite);
     }
 
     /**
@@ -160,7 +159,7 @@ public class BoilerViewHolder extends BaseViewHolder {
         // case-sensitively with "awayOn".
         for (SubDeviceData subData : subDeviceData) {
             if (subData.sort.equals("thermostatMode")) {
-                if (subData.value.equalsIgnoreCase("heat")) {
+                if ("heat".equalsIgnoreCase(subData.value)) {
                     binding.tvValueDs485.setText(context.getString(R.string.sub_device_value_on));
                 } else {
                     binding.tvValueDs485.setText(context.getString(R.string.sub_device_value_off));
@@ -173,7 +172,7 @@ public class BoilerViewHolder extends BaseViewHolder {
             }
             else if (subData.sort.equals("thermostatAwayMode")) {
                 binding.llMode.setVisibility(View.VISIBLE);
-                if(subData.value.equals("awayOn"))
+                if("awayOn".equals(subData.value))
                     binding.tvMode.setText(context.getString(R.string.sub_device_value_away_on));
                 else
                     binding.tvMode.setText(context.getString(R.string.sub_device_value_away_off));
@@ -189,11 +188,11 @@ public class BoilerViewHolder extends BaseViewHolder {
     }
 
     private void toggleDs485Favorite(RootDeviceData rootDeviceData, Context context, View view) {
-        // This uses the same store-then-revert order as the Zigbee favorite.
+        // This uses the same store-then-set order as the Zigbee favorite.
         rootDeviceData.favorite = binding.checkFavoriteDs485.isChecked();
         RootDeviceData.updateFavorite(context, rootDeviceData);
 
-        binding.checkFavoriteDs485.setChecked(!binding.checkFavoriteDs485.isChecked());
+        binding.checkFavoriteDs485.setChecked(rootDeviceData.favorite);
     }
 
     private void openBoilerFromButton(Context context, RootDeviceData rootDevice, View view) {

@@ -40,10 +40,11 @@ public class SmartOutletViewHolder extends BaseViewHolder {
             binding.includeFavorite.tvDeviceName.setText(data.nickName);
         }
 
+        powerData = null;
         for (SubDeviceData subDevice : subDeviceArray) {
             if(subDevice.sort.equals("switchBinary_02")) {
                 powerData = subDevice;
-                if (subDevice.value.equalsIgnoreCase("on")) {
+                if ("on".equalsIgnoreCase(subDevice.value)) {
                     binding.includePower.checkPower.setChecked(true);
                 }
                 else {
@@ -115,12 +116,16 @@ public class SmartOutletViewHolder extends BaseViewHolder {
     private void onFavoriteClick(RootDeviceData data, Context context, View view){
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
-        // Revert the visual toggle; the next bind shows the saved favorite.
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        // Set the box to match the saved favorite.
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     private void onPowerClick(final Context context, final RootDeviceData data, final View view) {
         final ArrayList<SubDeviceData> subDeviceArrayList = new ArrayList<>();
+        if (powerData == null) {
+            binding.includePower.checkPower.setChecked(!binding.includePower.checkPower.isChecked());
+            return;
+        }
         // Requires powerData from bind. Sends the tapped state, then flips the box back so it
         // shows the old state until the next bind.
         powerData.value = binding.includePower.checkPower.isChecked() ? "on" : "off";

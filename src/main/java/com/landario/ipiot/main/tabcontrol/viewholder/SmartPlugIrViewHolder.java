@@ -29,6 +29,8 @@ public class SmartPlugIrViewHolder extends BaseViewHolder {
         RootDeviceData data = new RootDeviceData();
         data.setData(cursor);
 
+        powerData = null;
+        meterData = null;
         SubDeviceData[] subDeviceArray = SubDeviceData.getSubDevices(context, data.rootUuid);
         if (subDeviceArray == null) {
             Log.e("subDeviceArray is null.");
@@ -51,7 +53,7 @@ public class SmartPlugIrViewHolder extends BaseViewHolder {
             else if(subDevice.sort.equals("switchBinary")) {
                 powerData = subDevice;
                 // Any value other than "on", in any case, is treated as off.
-                if (subDevice.value.equalsIgnoreCase("on")) {
+                if ("on".equalsIgnoreCase(subDevice.value)) {
                     binding.includePower.checkPower.setChecked(true);
                     binding.tvValue.setText(context.getString(R.string.sub_device_value_on));
                 }
@@ -69,8 +71,8 @@ public class SmartPlugIrViewHolder extends BaseViewHolder {
     private void onFavoriteClick(RootDeviceData data, Context context, View view){
         data.favorite = binding.includeFavorite.checkFavorite.isChecked();
         RootDeviceData.updateFavorite(context, data);
-        // Revert the visual toggle; the next bind shows the saved favorite from data.favorite.
-        binding.includeFavorite.checkFavorite.setChecked(!binding.includeFavorite.checkFavorite.isChecked());
+        // Set the box to match the saved favorite in data.favorite.
+        binding.includeFavorite.checkFavorite.setChecked(data.favorite);
     }
 
     /**
@@ -78,6 +80,9 @@ public class SmartPlugIrViewHolder extends BaseViewHolder {
      * after the request is sent.
      */
     private void onPowerClick(final Context context, final RootDeviceData data, final View view) {
+        if (powerData == null) {
+            return;
+        }
         final ArrayList<SubDeviceData> subDeviceArrayList = new ArrayList<>();
         powerData.value = binding.includePower.checkPower.isChecked() ? "on" : "off";
         subDeviceArrayList.add(powerData);
