@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.landario.uc.service.UCCallIntent;
+import com.landario.common.Utils;
 
 import java.lang.ref.WeakReference;
 
@@ -79,7 +80,7 @@ public class UCSampleCCTVActivity extends Activity implements View.OnClickListen
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.landario.uc.call.INCOMMING");
         filter.addAction("com.landario.uc.call.INCALL");
-        registerReceiver(receiver, filter);
+        Utils.registerAppReceiver(this, receiver, filter);
 
         // Shows a thumbnail stored under the same name the capture button requests. decodeFile
         // returns null when the file is absent, and the view is then left unchanged.

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
@@ -168,11 +167,7 @@ public class MainActivity extends BaseActivity implements DragEventListener, Rep
         intentFilter.addAction("com.landario.ipiot.ACTION_INIT_DEVICE");
 
         // Unregistered in onDestroy, and the two calls must stay paired.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(initReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(initReceiver, intentFilter);
-        }
+        Utils.registerAppReceiver(this, initReceiver, intentFilter);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.base.BaseActivity;
 import com.landario.iphomeiot.databinding.ActivityPasswordDoorBinding;
 import com.landario.uc.service.UCCallIntent;
+import com.landario.common.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -144,7 +145,7 @@ public class PasswordDoorActivity extends BaseActivity {
     private void registerMessageReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.landario.uc.call.RECEIVED_MESSAGE");
-        registerReceiver(messageReceiver, intentFilter);
+        Utils.registerAppReceiver(this, messageReceiver, intentFilter);
     }
 
     /**

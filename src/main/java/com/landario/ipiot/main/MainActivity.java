@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
@@ -158,11 +157,7 @@ public class MainActivity extends BaseActivity
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.landario.ipiot.ACTION_INIT_DEVICE");
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			registerReceiver(initReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(initReceiver, filter);
-		}
+		Utils.registerAppReceiver(this, initReceiver, filter);
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.landario.ipiot.R;
 import com.landario.ipiot.base.BaseActivity;
 import com.landario.ipiot.databinding.ActivityPasswordDoorBinding;
 import com.landario.uc.service.UCCallIntent;
+import com.landario.common.Utils;
 
 import org.json.JSONObject;
 
@@ -126,7 +127,7 @@ public class PasswordDoorActivity extends BaseActivity {
     private void registerCallReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.landario.uc.call.RECEIVED_MESSAGE");
-        registerReceiver(callReceiver, filter);
+        Utils.registerAppReceiver(this, callReceiver, filter);
     }
 
     //region initUI

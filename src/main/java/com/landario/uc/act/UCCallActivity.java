@@ -34,6 +34,7 @@ import com.landario.uc.Log;
 import com.landario.uc.database.UcCallDBManager;
 import com.landario.uc.receiver.UCCallUIBroadcastReceiver;
 import com.landario.uc.service.UCCallIntent;
+import com.landario.common.Utils;
 import com.britedor.alllink.AllLinkClientSdk;
 import com.britedor.alllink.AllLinkClientSdk.AudioCodec;
 import com.britedor.alllink.AllLinkClientSdk.CallType;
@@ -299,7 +300,7 @@ public class UCCallActivity extends UCBaseActivity implements SensorEventListene
             serviceFilter.addAction("com.landario.uc.call.RECEIVED_MESSAGE");
             serviceFilter.addAction("android.intent.action.PHONE_STATE");
 
-            registerReceiver(callUiReceiver, serviceFilter);
+            Utils.registerAppReceiver(this, callUiReceiver, serviceFilter);
 
             sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE); //센서 매니저 객체 생성
             Sensor psensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY); //센서 객체 생성

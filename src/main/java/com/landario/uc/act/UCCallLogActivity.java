@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.landario.sample.R;
 import com.landario.uc.adapter.UCCallLogItemAdapter;
+import com.landario.common.Utils;
 
 import java.lang.ref.WeakReference;
 
@@ -73,7 +74,7 @@ public class UCCallLogActivity extends AppCompatActivity implements View.OnClick
         receiver = new CallLogReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.landario.uc.call.log.UPDATE");
-        registerReceiver(receiver, filter);
+        Utils.registerAppReceiver(this, receiver, filter);
 
         setupSpinner();
         setupListView();

@@ -24,6 +24,7 @@ import com.landario.sample.R;
 import com.landario.sample.databinding.ActivityUcPasswordBinding;
 import com.landario.uc.Log;
 import com.landario.uc.service.UCCallIntent;
+import com.landario.common.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,7 +185,7 @@ public class UCPasswordActivity extends AppCompatActivity {
     private void registerMessageReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.landario.uc.call.RECEIVED_MESSAGE");
-        registerReceiver(messageReceiver, filter);
+        Utils.registerAppReceiver(this, messageReceiver, filter);
     }
 
     private void setupToolbar() {

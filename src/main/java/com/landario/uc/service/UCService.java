@@ -44,6 +44,7 @@ import com.landario.uc.adapter.UcRegisterWorker;
 import com.landario.uc.database.UcCallDBManager;
 import com.landario.uc.receiver.UCBroadcastReceiver;
 import com.landario.uc.tools.DeviceTool;
+import com.landario.common.Utils;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.britedor.alllink.AllLinkCallIncomingListener;
 import com.britedor.alllink.AllLinkCallStateListener;
@@ -162,12 +163,7 @@ public class UCService extends Service implements
 		filter.addAction("com.landario.uc.call.START_REGISTER");
 		filter.addAction("com.landario.uc.call.ACTION_CALL_HANGUP");
 		filter.addAction("com.landario.uc.call.ACTION_CALL_STOP_SOUND");
-		// The framework's form of ContextCompat.registerReceiver(.., RECEIVER_NOT_EXPORTED), which needs androidx.core 1.9.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(broadcastReceiver, filter);
-		}
+		Utils.registerAppReceiver(this, broadcastReceiver, filter);
 
 		// 네트워크 체인지 알림 | API21 이상
 		if (Build.VERSION.SDK_INT >= 21) {

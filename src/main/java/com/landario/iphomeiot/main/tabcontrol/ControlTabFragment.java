@@ -24,6 +24,7 @@ import com.landario.iphomeiot.databinding.FragmentControlTabBinding;
 import com.landario.iphomeiot.databinding.TabControlTitleBinding;
 import com.landario.iphomeiot.main.tabcontrol.editdevice.AddDeviceActivity;
 import com.landario.iphomeiot.main.tabcontrol.editdevice.EditDeviceActivity;
+import com.landario.common.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class ControlTabFragment extends Fragment {
         // counts pages in the order setupViewPager adds them.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.landario.ipiot.ACTION_MOVE_TAB");
-        activity.registerReceiver(receiver,intentFilter);
+        Utils.registerAppReceiver(activity, receiver, intentFilter);
 
         return rootView;
     }

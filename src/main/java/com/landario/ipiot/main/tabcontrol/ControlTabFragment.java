@@ -25,6 +25,7 @@ import com.landario.common.Log;
 import com.landario.ipiot.R;
 import com.landario.ipiot.main.tabcontrol.editdevice.AddDeviceActivity;
 import com.landario.ipiot.main.tabcontrol.editdevice.EditDeviceActivity;
+import com.landario.common.Utils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class ControlTabFragment extends Fragment implements TabControlListener {
         intentFilter.addAction("com.landario.ipiot.ACTION_MOVE_TAB");
         // Lets other components switch the sub-tab by broadcasting this action with an
         // EXTRA_MOVE_TAB index.
-        activity.registerReceiver(tabReceiver, intentFilter);
+        Utils.registerAppReceiver(activity, tabReceiver, intentFilter);
 
         return rootView;
     }

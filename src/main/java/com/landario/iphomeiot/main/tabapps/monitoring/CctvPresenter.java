@@ -16,6 +16,7 @@ import com.landario.iphomeiot.data.UserData;
 import com.landario.protocol.NetworkUtil;
 import com.landario.protocol.mqtt.MqttMessageService;
 import com.landario.uc.service.UCCallIntent;
+import com.landario.common.Utils;
 
 import java.lang.ref.WeakReference;
 
@@ -165,7 +166,7 @@ public class CctvPresenter implements CctvContract.Present {
         intentFilter.addAction("com.landario.uc.call.FIRST_DATA_REVEICED");
         intentFilter.addAction("com.landario.ipiot.ACTION_CCTV_LIST");
         intentFilter.addAction("com.landario.uc.call.RECEIVED_MESSAGE");
-        context.registerReceiver(receiver, intentFilter);
+        Utils.registerAppReceiver(context, receiver, intentFilter);
 
     }
 

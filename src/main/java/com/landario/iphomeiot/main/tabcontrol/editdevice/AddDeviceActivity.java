@@ -21,6 +21,7 @@ import com.landario.iphomeiot.data.GatewayData;
 import com.landario.iphomeiot.databinding.ActivityAddDeviceBinding;
 import com.landario.protocol.http.HttpManager;
 import com.landario.protocol.http.HttpResponse;
+import com.landario.common.Utils;
 
 import org.json.JSONObject;
 
@@ -80,7 +81,7 @@ public class AddDeviceActivity extends AppCompatActivity {
 
         // The receiver is registered before the pairing request is sent, so a broadcast that
         // arrives right after the request is still received.
-        registerReceiver(actionReceiver, new IntentFilter("com.landario.ipiot.ACTION_ADD_DEVICE"));
+        Utils.registerAppReceiver(this, actionReceiver, new IntentFilter("com.landario.ipiot.ACTION_ADD_DEVICE"));
 
         HttpManager.getInstance(this).pairingDevice(AccountData.getInstance(), GatewayData.getInstance(), createHttpResponse());
 

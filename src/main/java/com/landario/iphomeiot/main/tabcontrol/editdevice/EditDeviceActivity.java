@@ -32,6 +32,7 @@ import com.landario.iphomeiot.databinding.ActivityEditDeviceBinding;
 import com.landario.protocol.cgp.Cgp;
 import com.landario.protocol.http.HttpManager;
 import com.landario.protocol.http.HttpResponse;
+import com.landario.common.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,7 +166,7 @@ public class EditDeviceActivity extends BaseActivity implements LoaderManager.Lo
         // Action registration
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.landario.ipiot.ACTION_DELETE_DEVICE");
-        registerReceiver(deleteReceiver, filter);
+        Utils.registerAppReceiver(this, deleteReceiver, filter);
     }
 
     @Override

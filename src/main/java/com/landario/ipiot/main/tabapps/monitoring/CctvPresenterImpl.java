@@ -17,6 +17,7 @@ import com.landario.ipiot.data.UserData;
 import com.landario.protocol.NetworkUtil;
 import com.landario.protocol.mqtt.MqttMessageService;
 import com.landario.uc.service.UCCallIntent;
+import com.landario.common.Utils;
 
 import java.lang.ref.WeakReference;
 
@@ -272,7 +273,7 @@ public class CctvPresenterImpl implements CctvPresenter {
 		filter.addAction("com.landario.uc.call.DISCONNECT");
 		filter.addAction("com.landario.uc.call.FIRST_DATA_REVEICED");
 		filter.addAction("com.landario.ipiot.ACTION_CCTV_LIST");
-		context.registerReceiver(callEventReceiver, filter);
+		Utils.registerAppReceiver(context, callEventReceiver, filter);
 	}
 
 	private static class PresenterHandler extends Handler {

@@ -22,6 +22,7 @@ import com.landario.ipiot.data.AccountData;
 import com.landario.ipiot.data.GatewayData;
 import com.landario.protocol.http.HttpManager;
 import com.landario.protocol.http.HttpResponse;
+import com.landario.common.Utils;
 
 import org.json.JSONObject;
 
@@ -68,7 +69,7 @@ public class AddDeviceActivity extends Activity {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        registerReceiver(receiver, new IntentFilter("com.landario.ipiot.ACTION_ADD_DEVICE"));
+        Utils.registerAppReceiver(this, receiver, new IntentFilter("com.landario.ipiot.ACTION_ADD_DEVICE"));
         HttpManager.getInstance(this).pairingDevice(AccountData.getInstance(),
                 GatewayData.getInstance(), createResponse());
         startCountdown();
