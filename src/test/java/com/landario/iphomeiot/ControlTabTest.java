@@ -25,6 +25,7 @@ import com.landario.custom.CmxProgressCgp;
 import com.landario.custom.view.CmxRoundSlider;
 import com.landario.iphomeiot.main.MainActivity;
 import com.landario.iphomeiot.main.tabcontrol.AirconActivity;
+import com.landario.iphomeiot.main.tabcontrol.BlindActivity;
 import com.landario.iphomeiot.main.tabcontrol.BoilerActivity;
 import com.landario.iphomeiot.main.tabcontrol.ControlTabFragment;
 import com.landario.iphomeiot.main.tabcontrol.LightDimmerZigbeeActivity;
@@ -140,6 +141,24 @@ public class ControlTabTest {
         host.settle();
         assertFalse(CmxProgressCgp.getInstance().isShowing());
         assertEquals(context.getString(com.landario.commonlibrary.R.string.device_control_failed), dialogMessage());
+    }
+
+    @Test
+    public void blindScreenStartedAgainWithNoSwitchShowsTheInvalidNoticeOnItsButtons() {
+        server.subDevice("blind-1", "blind-1-1").addProperty("sort", "level");
+        host.runUser("tester:test1234");
+        // as Android starts the screen again for a device that has lost its switch since
+        Activity blind = host.launch(new Intent(context, BlindActivity.class).putExtra("EXTRA_ROOT_UUID", "blind-1"));
+        host.press(blind, "btn_all_open");
+        host.settle();
+        assertEquals(context.getString(R.string.device_invalid), dialogMessage());
+    }
+
+    @Test
+    public void fanCardShowsAReservationThatIsNoNumberAsItIs() {
+        server.subDevice("fan-1", "fan-1-4").addProperty("value", "on");
+        host.runUser("tester:test1234");
+        assertEquals("on", text(card(INNER, "Ventilator"), R.id.tv_reservation));
     }
 
     @Test

@@ -74,6 +74,11 @@ public class BlindActivity extends BaseControlActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        // Without a loaded switch sub device no command can be sent; the notice is shown again.
+        if (null == shutterData) {
+            showInvalidDevice();
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_all_close:
                 closeBlind();

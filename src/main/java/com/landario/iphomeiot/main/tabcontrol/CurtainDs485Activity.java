@@ -69,6 +69,11 @@ public class CurtainDs485Activity extends BaseControlActivity implements View.On
 
     @Override
     public void onClick(View view) {
+        // Without a loaded switch sub device no command can be sent; the notice is shown again.
+        if (null == binarySubDevice) {
+            showInvalidDevice();
+            return;
+        }
         switch (view.getId()) {
         case R.id.btn_all_close:
             closeCurtain();

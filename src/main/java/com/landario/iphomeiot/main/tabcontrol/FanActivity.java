@@ -164,8 +164,12 @@ public class FanActivity extends BaseControlActivity implements View.OnClickList
 						binding.btnReservation.setText(String.format(getString(R.string.scene_time_minute),
 								Integer.parseInt(reservationMinutes)));
 					}
-					binding.tvReservationRemain.setText(String.format(getString(R.string.scene_time_minute),
-							Integer.parseInt(reservationData.value)));
+					try {
+						binding.tvReservationRemain.setText(String.format(getString(R.string.scene_time_minute),
+								Integer.parseInt(reservationData.value)));
+					} catch (NumberFormatException e) {
+						binding.tvReservationRemain.setText(reservationData.value);
+					}
 				}
 			}
 		}

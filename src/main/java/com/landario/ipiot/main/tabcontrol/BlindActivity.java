@@ -84,6 +84,11 @@ public class BlindActivity extends BaseControlActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        // Without a loaded switch sub device no command can be sent; the notice is shown again.
+        if (null == switchData) {
+            showInvalidDevice();
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_all_open: {
                 openBlind();

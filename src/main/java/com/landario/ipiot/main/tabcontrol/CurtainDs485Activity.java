@@ -59,6 +59,11 @@ public class CurtainDs485Activity extends BaseControlActivity implements View.On
 
     @Override
     public void onClick(View v) {
+        // Without a loaded switch sub device no command can be sent; the notice is shown again.
+        if (null == switchDevice) {
+            showInvalidDevice();
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_all_open:
                 openAll();

@@ -86,14 +86,18 @@ public class FanViewHolder extends BaseDeviceViewHolder {
                 }
             } else if (device.sort.equals("reservation")) {
                 binding.llReservation.setVisibility(View.VISIBLE);
-                // "0" or "off" means no reservation. Any other value must parse as an int and is
-                // shown as minutes; for example, "30" fills the minute template with 30.
+                // "0" or "off" means no reservation. A number is shown as minutes; for example,
+                // "30" fills the minute template with 30. Any other value is shown as it is.
                 if (device.value.equals("0") ||
                         device.value.equals("off")) {
                     binding.tvReservation.setText(context.getString(R.string.device_value_power_off));
                 } else {
-                    binding.tvReservation.setText(String.format(context.getString(R.string.scene_time_minute),
-                            Integer.parseInt(device.value)));
+                    try {
+                        binding.tvReservation.setText(String.format(context.getString(R.string.scene_time_minute),
+                                Integer.parseInt(device.value)));
+                    } catch (NumberFormatException e) {
+                        binding.tvReservation.setText(device.value);
+                    }
                 }
             }
         }

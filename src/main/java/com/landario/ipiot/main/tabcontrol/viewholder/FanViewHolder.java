@@ -91,13 +91,16 @@ public class FanViewHolder extends BaseViewHolder{
                 }
             } else if(subDeviceData.sort.equals("reservation")) {
                 binding.llReservation.setVisibility(View.VISIBLE);
-                // "0" means no reservation. Any other value must be an integer number of minutes,
-                // e.g. "30" is formatted into scene_time_minute with 30. A non-numeric value makes
-                // parseInt throw.
+                // "0" means no reservation. A number of minutes, e.g. "30", is formatted into
+                // scene_time_minute with 30; any other value is shown as it is.
                 if (subDeviceData.value.equals("0")) {
                     binding.tvReservation.setText(context.getString(R.string.device_value_power_off));
                 } else {
-                    binding.tvReservation.setText(String.format(context.getString(R.string.scene_time_minute), Integer.parseInt(subDeviceData.value)));
+                    try {
+                        binding.tvReservation.setText(String.format(context.getString(R.string.scene_time_minute), Integer.parseInt(subDeviceData.value)));
+                    } catch (NumberFormatException e) {
+                        binding.tvReservation.setText(subDeviceData.value);
+                    }
                 }
             }
         }
