@@ -739,7 +739,9 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
         DeviceControl.getInstance().set(context, rootDeviceData, subDeviceList, true, new DeviceControl.OnResponseListener() {
             @Override
             public void onError(VolleyError error) {
-
+                // The next bind reads the sub devices again, so the cell drops the value that was
+                // not applied. The progress indicator tells the user of the failure.
+                notifyDataSetChanged();
             }
 
             @Override

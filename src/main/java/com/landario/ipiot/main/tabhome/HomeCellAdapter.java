@@ -664,8 +664,8 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
 					}
 				}
 
-				// The cached sub device value is changed before the request is sent, whatever the
-				// response.
+				// The cached sub device value is changed before the request is sent; a failed
+				// request rebinds the cells from the stored values.
 				senddata.add(subdevice);
 				sendControl(context, rootdevice, senddata);
 			}
@@ -681,6 +681,10 @@ public class HomeCellAdapter extends RecyclerView.Adapter<HomeCellAdapter.ViewHo
 
 			@Override
 			public void onError(VolleyError error) {
+				// The next bind reads the sub devices again, so the cell drops the value that was not applied.
+				notifyDataSetChanged();
+				new CmxDialog(context).setMessage(context.getString(R.string.device_control_failed))
+						.setOkButton(dialogInterface -> dialogInterface.dismiss()).show();
 			}
 
 		});

@@ -27,6 +27,7 @@ import com.landario.common.Constant;
 import com.landario.iphomeiot.R;
 import com.landario.iphomeiot.data.HomeCellData;
 import com.landario.iphomeiot.data.HomeSpaceData;
+import com.google.gson.JsonObject;
 import com.landario.stubs.AppHost;
 import com.landario.stubs.CloudServer;
 import com.landario.stubs.MqttGateway;
@@ -92,6 +93,21 @@ public class HomeTabTest {
         host.settle();
         assertEquals("on", server.value("blind-1", "blind-1-1"));
         assertTrue(cell(0).findViewById(R.id.iv_icon).isSelected());
+    }
+
+    @Test
+    public void aFailedCellTapLeavesTheNextTapSendingTheSameValue() {
+        placeOnHome("Blind", 0);
+        host.press(main, "btn_edit_done");
+        host.settle();
+        JsonObject blind = server.devices.remove("blind-1");
+        cell(0).performClick();
+        host.settle();
+
+        server.devices.put("blind-1", blind);
+        cell(0).performClick();
+        host.settle();
+        assertEquals("on", server.value("blind-1", "blind-1-1"));
     }
 
     @Test
