@@ -293,11 +293,11 @@ public class PasswordActivity extends BaseActivity {
                 secondPin += pinFields[i].getText().toString();
             }
             if (firstPin.equals(secondPin)) {
-                // The flag is written before the PIN. The screen finishes after these writes even
-                // if setString threw, and with no result set.
-                CmxAesPreferences.setBoolean(this, "use_pw_lock", true);
+                // The flag is written only once the PIN is stored. The screen finishes after these
+                // writes even if setString threw, and with no result set.
                 try {
                     CmxAesPreferences.setString(this, "pw_lock", secondPin);
+                    CmxAesPreferences.setBoolean(this, "use_pw_lock", true);
                 } catch (NullPointerException e) {
                     Log.e(e);
                 }

@@ -249,10 +249,10 @@ public class PasswordActivity extends BaseActivity {
             }
 
             if (firstEntry.equals(secondEntry)) {
-                CmxPreferences.setBoolean(this, "use_pw_lock", true);
-
+                // The lock is turned on only once its password is stored.
                 try {
                     CmxPreferences.setString(this, "pw_lock", secondEntry);
+                    CmxPreferences.setBoolean(this, "use_pw_lock", true);
                 } catch (final Exception e) {
                     Log.e(e);
                 }
