@@ -15,6 +15,7 @@ import com.landario.ipiot.data.SubDeviceData;
 import com.landario.ipiot.databinding.ActivityFanBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Ventilation control with power, run mode, fan speed and off-timer rows. Each row is backed by
@@ -156,12 +157,16 @@ public class FanActivity extends BaseControlActivity implements View.OnClickList
             } else if (subDevice.sort.equals("reservation")) {
                 binding.llLine3.setVisibility(View.VISIBLE);
                 reservationDevice = subDevice;
-                // Any value other than "0" must parse as an integer. It is shown as minutes, e.g.
-                // "60" through the minute format string.
+                // A number other than "0" is shown as minutes, e.g. "60" through the minute format
+                // string; any other value is shown as it is.
                 if (subDevice.value.equals("0")) {
                     binding.btnReservation.setText(getString(R.string.device_value_power_off));
                 } else {
-                    binding.btnReservation.setText(String.format(getString(R.string.scene_time_minute), Integer.parseInt(reservationDevice.value)));
+                    try {
+                        binding.btnReservation.setText(String.format(getString(R.string.scene_time_minute), Integer.parseInt(reservationDevice.value)));
+                    } catch (NumberFormatException e) {
+                        binding.btnReservation.setText(reservationDevice.value);
+                    }
                 }
             }
         }
@@ -230,8 +235,7 @@ public class FanActivity extends BaseControlActivity implements View.OnClickList
      */
     private void changeReservation() {
         // subOption is read as a comma-separated list of minute values. If reading it throws, for
-        // example because subOption is null, the default 0/30/60/90 list is used. The list needs
-        // at least four entries.
+        // example because subOption is null, the default 0/30/60/90 list is used.
         String[] options = null;
         try {
             options = reservationDevice.subOption.split(",");
@@ -239,26 +243,10 @@ public class FanActivity extends BaseControlActivity implements View.OnClickList
             options = new String[]{"0", "30", "60", "90"};
         }
 
-        // The current value must be an integer string. The switch keys on the literal minutes 0,
-        // 30, 60 and 90 and picks the next list entry. With "0,30,60,90", a value of 30 becomes
-        // "60" and 90 wraps to "0". Other values are resent unchanged.
-        int index = Integer.parseInt(reservationDevice.value);
-        switch (index) {
-            case 0:
-                reservationDevice.value = options[1];
-                break;
-            case 30:
-                reservationDevice.value = options[2];
-                break;
-            case 60:
-                reservationDevice.value = options[3];
-                break;
-            case 90:
-                reservationDevice.value = options[0];
-                break;
-            default:
-                break;
-        }
+        // The next list entry follows the current value's place in the list. With "0,30,60,90", a
+        // value of 30 becomes "60" and 90 wraps to "0"; a value not in the list takes the first.
+        int index = Arrays.asList(options).indexOf(reservationDevice.value);
+        reservationDevice.value = options[(index + 1) % options.length];
         ArrayList<SubDeviceData> controlList = new ArrayList<>();
         controlList.add(reservationDevice);
         deviceControl(activity, rootDevice, controlList);
