@@ -392,8 +392,8 @@ public class FcuActivity extends BaseControlActivity implements View.OnClickList
      */
     private void changeFanSpeed() {
         ArrayList<SubDeviceData> controlList = new ArrayList<>();
-        // Cycles low, medium, high, then goes to "auto" if subOption lists it, else back to low.
-        // "auto" or any other value is resent unchanged.
+        // Cycles low, medium, high, then goes to "auto" if subOption lists it, else back to low;
+        // "auto" goes back to low. Any other value is resent unchanged.
         if (fanSpeedDevice.value.equalsIgnoreCase("low")) {
             fanSpeedDevice.value = "medium";
         } else if (fanSpeedDevice.value.equalsIgnoreCase("medium")) {
@@ -404,6 +404,8 @@ public class FcuActivity extends BaseControlActivity implements View.OnClickList
             } else {
                 fanSpeedDevice.value = "low";
             }
+        } else if (fanSpeedDevice.value.equalsIgnoreCase("auto")) {
+            fanSpeedDevice.value = "low";
         }
         controlList.add(fanSpeedDevice);
         deviceControl(activity, rootDevice, controlList);
