@@ -80,9 +80,10 @@ public class DeleteDeviceActivity extends BaseActivity  implements LoaderManager
     public void onLoaderReset(Loader<Cursor> loader) {
         switch (loader.getId()) {
             case 10008:
-                // A reset clears all lists; the adapter holds this same sectionRows list, so its
-                // data is emptied too.
+                // A reset clears all lists; the adapter holds this same sectionRows list, so it is
+                // told that its data is emptied too.
                 bindDevices(null);
+                adapter.setAdapter(sectionRows);
                 break;
             default:
                 throw new UnsupportedOperationException("Unknown loader id: " + loader.getId());
