@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.Settings;
 
@@ -490,11 +489,9 @@ public class IntroActivity extends BaseActivity {
                 int fileLength = connection.getContentLength();
                 Log.d("fileSize=" + fileLength);
 
-                // download the file
-                if (Utils.isNougatLater())
-                    fileCronos = new File(getFilesDir(), "IpHomeIotAll.apk");
-                else
-                    fileCronos = new File(Environment.getExternalStorageDirectory(), "/IpHomeIotAll.apk");
+                // download the file, into the app's own folder, where no other app can replace it
+                // between the signature check and the install
+                fileCronos = new File(getFilesDir(), "IpHomeIotAll.apk");
 
                 // An old APK is removed first, so a download never builds on leftover bytes.
                 if (fileCronos.exists()) {
@@ -642,7 +639,10 @@ public class IntroActivity extends BaseActivity {
             }
         } else {
             try {
-                File file = new File(Environment.getExternalStorageDirectory(), "/IpHomeIotAll.apk");
+                // Before Nougat the installer reads the file by its path, so others may read it,
+                // but only this app may write it.
+                File file = new File(getFilesDir(), "IpHomeIotAll.apk");
+                file.setReadable(true, false);
                 Uri photoURI = Uri.fromFile(file);
 
                 Intent promptInstall = new Intent(Intent.ACTION_VIEW);
