@@ -288,7 +288,7 @@ public class NableMediaEngine
 
     /**
      * Shared by the per-channel transport tables and the group transport slots. The argument order
-     * is (length, buffer, port).
+     * is (length, buffer, port); the per-channel callbacks give their channel id as the port.
      */
     public interface IExtTransportListener
     {
@@ -372,7 +372,8 @@ public class NableMediaEngine
 
 	/**
 	 * The same lookup pattern is used for each per-channel callback: index the table by
-	 * channel_id, skip a null slot, otherwise forward the arguments unchanged.
+	 * channel_id, skip a null slot, otherwise hand the listener the data length and the buffer,
+	 * with the channel id in the port's place, as these callbacks carry no port.
 	 */
 	private static void cbonAudioRTPExtTransportCallback(int channel_id, byte[] sendBuffer, int dataLength)
     {
@@ -380,7 +381,7 @@ public class NableMediaEngine
     	if (NableMediaEngine.m_audioRTPListener[channel_id] != null)
     	{
     		NableMediaEngine.getSingleton();
-    		NableMediaEngine.m_audioRTPListener[channel_id].onExtTransportListener(channel_id, sendBuffer, dataLength);
+    		NableMediaEngine.m_audioRTPListener[channel_id].onExtTransportListener(dataLength, sendBuffer, channel_id);
     	}
     }
 
@@ -390,7 +391,7 @@ public class NableMediaEngine
 		if (NableMediaEngine.m_audioRTCPListener[channel_id] != null)
 		{
 			NableMediaEngine.getSingleton();
-			NableMediaEngine.m_audioRTCPListener[channel_id].onExtTransportListener(channel_id, sendBuffer, dataLength);
+			NableMediaEngine.m_audioRTCPListener[channel_id].onExtTransportListener(dataLength, sendBuffer, channel_id);
 		}
 	}
 
@@ -400,7 +401,7 @@ public class NableMediaEngine
     	if (NableMediaEngine.m_videoRTPListener[channel_id] != null)
     	{
     		NableMediaEngine.getSingleton();
-    		NableMediaEngine.m_videoRTPListener[channel_id].onExtTransportListener(channel_id, sendBuffer, dataLength);
+    		NableMediaEngine.m_videoRTPListener[channel_id].onExtTransportListener(dataLength, sendBuffer, channel_id);
     	}
     }
 
@@ -410,7 +411,7 @@ public class NableMediaEngine
 		if (NableMediaEngine.m_videoRTCPListener[channel_id] != null)
 		{
 			NableMediaEngine.getSingleton();
-			NableMediaEngine.m_videoRTCPListener[channel_id].onExtTransportListener(channel_id, sendBuffer, dataLength);
+			NableMediaEngine.m_videoRTCPListener[channel_id].onExtTransportListener(dataLength, sendBuffer, channel_id);
 		}
 	}
 
