@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,12 @@ public class CmxAesPreferencesTest {
             assertFalse(entry.getKey().contains("pw_lock"));
             assertFalse(String.valueOf(entry.getValue()).contains("4821"));
         }
+
+        // two scenes with the same icon: equal values are stored differently
+        CmxAesPreferences.setString(context, "SceneIconUri", "scene-1", "content://icon");
+        CmxAesPreferences.setString(context, "SceneIconUri", "scene-2", "content://icon");
+        assertEquals("content://icon", CmxAesPreferences.getString(context, "SceneIconUri", "scene-2", ""));
+        assertEquals(2, new HashSet<>(context.getSharedPreferences("SceneIconUri", Context.MODE_PRIVATE).getAll().values()).size());
     }
 
     @Test
